@@ -1,0 +1,45 @@
+package com.miberex.edu.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.miberex.edu.R;
+import com.miberex.edu.bean.BiaoQianBean;
+import com.xuexiang.xui.widget.flowlayout.a;
+
+public class TagAdapter extends a {
+
+
+    public TagAdapter(Context context) {
+        super(context);
+    }
+
+    protected TextView findTagView(View view) {
+        return view.findViewById(R.id.tv_tag);
+    }
+
+    protected void bindTagText(TextView textTagView, BiaoQianBean.DataBean dataBean, int position) {
+        textTagView.setText(dataBean.getName());
+    }
+
+    /**
+     * Returns the tv_tag TextView. a(Object, Object, int) casts its first argument back to
+     * TextView, so the two must agree.
+     */
+    @Override
+    protected Object b(View convertView) {
+        return findTagView(convertView);
+    }
+
+    @Override
+    protected void a(Object view, Object item, int position) {
+
+        bindTagText((TextView) view, (BiaoQianBean.DataBean) item, position);
+    }
+
+    @Override
+    protected int a() {
+        return R.layout.adapter_item_tag;
+    }
+}

@@ -1,0 +1,7 @@
+package com.miberex.edu.bean;
+
+/**
+ * 关注用户
+ */
+public class FocusUserBean extends PageListBean<FocusUser> {
+}

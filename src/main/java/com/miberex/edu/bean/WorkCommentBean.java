@@ -1,0 +1,8 @@
+package com.miberex.edu.bean;
+
+/**
+ * 作品评论
+ */
+public class WorkCommentBean extends PageListBean<WorkComment> {
+
+}

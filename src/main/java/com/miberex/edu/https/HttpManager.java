@@ -1,0 +1,252 @@
+package com.miberex.edu.https;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import io.reactivex.a.b.a;
+import io.reactivex.ai;
+import io.reactivex.k.b;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+public class HttpManager {
+
+    public static void requestData(String url, HashMap<String, String> map, ai<String> callBack) {
+        HashMap<String, String> bodyMap = new HashMap<>(map);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData(url, gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void requestData_Token(String url, HashMap<String, String> map, ai<String> callBack) {
+        HashMap<String, String> bodyMap = new HashMap<>(map);
+        String token = SPUtils.getInstance().getString("user_token");
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, url, gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void requestData_get(String url, String type, ai<String> callBack) {
+        RetrofitUtils.getInstance().getService().requestData_Get(url, type)
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void requestData_Version(String url, String version, ai<String> callBack) {
+        RetrofitUtils.getInstance().getService().getBanlance(url, version)
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void requestData_get(String url, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        RetrofitUtils.getInstance().getService().requestData_Market(token, url)
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void doStart(String videoId, String playNum, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", videoId);
+        map.put("type", playNum);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/praise/addAndDel", gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void addCommentLesson(HashMap map, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/periodComment/add", gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void submitPingLun(String videoId, String commentTitle, String playNum, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("studentOpusId", videoId);
+        map.put("content", commentTitle);
+        map.put("type", playNum);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/opusComment/add", gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void addComment(String videoId, String commentTitle, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("studentOpusId", commentTitle);
+        map.put("content", videoId);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/square/comment/add", gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void addComment(String dataUrl, String videoId, String commentTitle, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("studentOpusId", commentTitle);
+        map.put("content", videoId);
+        map.put("commentPic", dataUrl);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/square/comment/add", gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void addSecondComment(String dataUrl, String videoId, String commentTitle, String one, String two, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("studentOpusId", commentTitle);
+        map.put("content", videoId);
+        map.put("commentPic", dataUrl);
+        map.put("mainCommentId", one);
+        map.put("replyId", two);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/square/secondLevel/comment/add", gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void addSecondComment( String videoId, String commentTitle, String one, String two, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("studentOpusId", commentTitle);
+        map.put("content", videoId);
+        map.put("mainCommentId", one);
+        map.put("replyId", two);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/square/secondLevel/comment/add", gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void submitHuiFu(String commentId, String commentTitle, String userId, String id, String videoId, String type, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("commentId", commentId);
+        map.put("content", commentTitle);
+        map.put("replyCommonUserId", userId);
+        map.put("replyId", id);
+        map.put("studentOpusId", videoId);
+        map.put("type", type);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/opusComment/add", gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void doFaBu(String title, String courseId, String photos, String type, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("content", title);
+        map.put("picture", photos);
+        map.put("periodId", courseId);
+        map.put("type", type);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/studentOpus/add", gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void doFollow(int id, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        RetrofitUtils.getInstance().getService().requestFllow(token, "http://api.example/api/follow/addAndDel", id)
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void getShiXueKeList(String id, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        RetrofitUtils.getInstance().getService().requestgetShiXueList(token, "http://api.example/api/free/trialLesson/listCategoryId", Integer.parseInt(id))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void doShare(int videoId, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", videoId);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/smallVideo/share", gson.toJson(map))
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void deleteMessage(String type, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        RetrofitUtils.getInstance().getService().requestData_GetToken(token, "http://api.example/api/message/clear", type)
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void updataToReaderFollow(ai<String> callBack) {
+        requestData_get("http://api.example/api/message/updateToReadFollow", callBack);
+    }
+
+    public static void subBrowsing(String courseId, String periodId, String recordLessonId, String trailLessonId, ai<String> callBack) {
+        HashMap<String, String> smallVideoMap = new HashMap<>();
+        smallVideoMap.put("client", "2");
+        smallVideoMap.put("courseId", courseId);
+        smallVideoMap.put("periodId", periodId);
+        smallVideoMap.put("recordLessonId", recordLessonId);
+        smallVideoMap.put("trailLessonId", trailLessonId);
+        requestData_Token("http://browselog.example/pc/browsingLog/addBrowsingLog", smallVideoMap, callBack);
+    }
+
+    public static void updateBrowsingLogs(String browseCourseId, String learnPeriodId, String learnRecordLessonId, String learnTrailLessonId, ai<String> callBack) {
+        HashMap<String, String> smallVideoMap = new HashMap<>();
+        smallVideoMap.put("browseCourseId", browseCourseId);
+        smallVideoMap.put("learnPeriodId", learnPeriodId);
+        smallVideoMap.put("learnRecordLessonId", learnRecordLessonId);
+        smallVideoMap.put("learnTrailLessonId", learnTrailLessonId);
+        requestData_Token("http://browselog.example/pc/browsingLog/updateBrowsingLogs", smallVideoMap, callBack);
+    }
+
+    public static void uploadImage(List<File> fileList, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        MultipartBody body = HttpRequest.imagesToMultipartBody("file", fileList);
+        RetrofitUtils.getInstance().getService().upLoadImage(token, "http://api.example/api/uploadAlone", "o", body)
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+
+    public static void uploadImages(List<File> fileList, ai<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        MultipartBody body = HttpRequest.imagesToMultipartBody("file", fileList);
+        RetrofitUtils.getInstance().getService().upLoadImage(token, "http://api.example/api/uploadMany", "g", body)
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe(callBack);
+    }
+}

@@ -1,0 +1,126 @@
+package com.miberex.edu.ui.fragment.mainfragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.a;
+import butterknife.internal.c;
+
+import com.miberex.edu.R;
+import com.xuexiang.xui.widget.banner.recycler.BannerLayout;
+
+public class HomeChildFragment_ViewBinding implements Unbinder {
+    private HomeChildFragment target;
+
+    private View designClassView;
+    private View fineWorkView;
+    private View freeView;
+    private View latesEventsView;
+    private View seeMoreView;
+    private View topicSquareView;
+    private View viewPastView;
+
+    @UiThread
+    public HomeChildFragment_ViewBinding(final HomeChildFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.mInTitle = c.b(source, R.id.in_title, "field 'mInTitle'", LinearLayout.class);
+        target.mBanner = c.b(source, R.id.frag_study_banner, "field 'mBanner'", BannerLayout.class);
+        target.mRecyclerView = c.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        view = c.a(source, R.id.viewPast, "field 'mViewPast' and method 'onViewClicked'");
+        target.mViewPast = c.c(view, R.id.viewPast, "field 'mViewPast'", TextView.class);
+        viewPastView = view;
+        view.setOnClickListener(new a() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = c.a(source, R.id.seeMore, "field 'mSeeMore' and method 'onViewClicked'");
+        target.mSeeMore = c.c(view, R.id.seeMore, "field 'mSeeMore'", TextView.class);
+        seeMoreView = view;
+        view.setOnClickListener(new a() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.mRecyclerViewWork = c.b(source, R.id.recyclerView_work, "field 'mRecyclerViewWork'", RecyclerView.class);
+        view = c.a(source, R.id.free, "method 'onClick'");
+        freeView = view;
+        view.setOnClickListener(new a() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = c.a(source, R.id.design_class, "method 'onClick'");
+        designClassView = view;
+        view.setOnClickListener(new a() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = c.a(source, R.id.lates_events, "method 'onClick'");
+        latesEventsView = view;
+        view.setOnClickListener(new a() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = c.a(source, R.id.topic_square, "method 'onClick'");
+        topicSquareView = view;
+        view.setOnClickListener(new a() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = c.a(source, R.id.fine_work, "method 'onClick'");
+        fineWorkView = view;
+        view.setOnClickListener(new a() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void a() {
+        HomeChildFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mInTitle = null;
+        target.mBanner = null;
+        target.mRecyclerView = null;
+        target.mViewPast = null;
+        target.mSeeMore = null;
+        target.mRecyclerViewWork = null;
+
+        viewPastView.setOnClickListener(null);
+        viewPastView = null;
+        seeMoreView.setOnClickListener(null);
+        seeMoreView = null;
+        freeView.setOnClickListener(null);
+        freeView = null;
+        designClassView.setOnClickListener(null);
+        designClassView = null;
+        latesEventsView.setOnClickListener(null);
+        latesEventsView = null;
+        topicSquareView.setOnClickListener(null);
+        topicSquareView = null;
+        fineWorkView.setOnClickListener(null);
+        fineWorkView = null;
+    }
+}
