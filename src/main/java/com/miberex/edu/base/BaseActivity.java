@@ -33,12 +33,12 @@ import com.miberex.edu.https.RetrofitService;
 import com.miberex.edu.https.RetrofitUtils;
 import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.widget.LoadingDialog;
-import com.xuexiang.xui.utils.i;
-import com.yhao.floatwindow.d;
+import com.xuexiang.xui.utils.StatusBarUtils;
+import com.yhao.floatwindow.FloatWindow;
 
-import io.reactivex.a.b.a;
-import io.reactivex.ai;
-import io.reactivex.k.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             // Messages with any other what value are ignored.
             if (msg.what == progressMessageWhat) {
                 int progress = msg.arg1;
-                SeekBar Seekbar = d.a().f().findViewById(R.id.Seekbar);
+                SeekBar Seekbar = FloatWindow.get().getView().findViewById(R.id.Seekbar);
                 Seekbar.setProgress(progress);
             }
         }
@@ -100,7 +100,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         className = getClass().getName();
         // Built after context is assigned, because the dialog takes the context.
         loadingDialog = new LoadingDialog(context);
-        i.b(this);
+        StatusBarUtils.setStatusBarLightMode(this);
         // Runs last, so createPresenter and initData see the layout, the bindings and the dialog
         // already in place.
         initView();
@@ -150,19 +150,19 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         AppManager.getInstance().unregisterObject(this);
     }
 
-    protected void requestMarketData(String mark, ai<String> observer) {
+    protected void requestMarketData(String mark, Observer<String> observer) {
         // The token is read on every call, so a new login takes effect without reopening the
         // screen.
         String Token = SPUtils.getInstance().getString("user_token");
         RetrofitService service = RetrofitUtils.getInstance().getService();
         service.requestData_Market(Token, mark)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     //用于请求数据
-    public static void requestDataWithToken(String mark, HashMap<String, String> map, ai<String> observer) {
+    public static void requestDataWithToken(String mark, HashMap<String, String> map, Observer<String> observer) {
         // map must not be null, because the HashMap copy constructor throws on null.
         HashMap<String, String> params = new HashMap(map);
         String Token = SPUtils.getInstance().getString("user_token");
@@ -172,8 +172,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         String requestStr = gson.toJson(params);
         RetrofitService service = RetrofitUtils.getInstance().getService();
         service.requestData_Token(Token, mark, requestStr)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -20,10 +20,10 @@ import com.miberex.edu.https.RetrofitUtils;
 import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.widget.LoadingDialog;
 
-import io.reactivex.a.b.a;
-import io.reactivex.ai;
-import io.reactivex.b.c;
-import io.reactivex.k.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Disposables are filed under className and cleared in onDestroyView.
      */
-    protected void addDisposable(c disposable) {
+    protected void addDisposable(Disposable disposable) {
         DisposableManager.getInstance().add(className, disposable);
     }
 
@@ -165,24 +165,24 @@ public abstract class BaseFragment extends Fragment {
      * Same request as BaseActivity.requestDataWithToken, but without the token log. map must not
      * be null.
      */
-    protected void requestDataWithToken(String mark, HashMap<String, String> map, ai<String> observer) {
+    protected void requestDataWithToken(String mark, HashMap<String, String> map, Observer<String> observer) {
         HashMap<String, String> params = new HashMap(map);
         String Token = SPUtils.getInstance().getString("user_token");
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         String requestStr = gson.toJson(params);
         RetrofitService service = RetrofitUtils.getInstance().getService();
         service.requestData_Token(Token, mark, requestStr)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    protected void requestMarketData(String mark, ai<String> observer) {
+    protected void requestMarketData(String mark, Observer<String> observer) {
         String Token = SPUtils.getInstance().getString("user_token");
         RetrofitService service = RetrofitUtils.getInstance().getService();
         service.requestData_Market(Token, mark)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -3,14 +3,14 @@ package com.miberex.edu.https;
 import com.miberex.edu.MyApp;
 import com.miberex.edu.R;
 
-import io.reactivex.ai;
+import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b.c;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseNetObserver implements ai<String> {
+public abstract class BaseNetObserver implements Observer<String> {
 
     private String mKey;
     private static final int Error_Code_Server_Back = -100;
@@ -21,7 +21,7 @@ public abstract class BaseNetObserver implements ai<String> {
     }
 
     @Override
-    public void onSubscribe(@NonNull c d) {
+    public void onSubscribe(@NonNull Disposable d) {
         // Registering under mKey lets DisposableManager.clear(mKey) drop this subscription
         // together with the rest of its group.
         DisposableManager.getInstance().add(mKey, d);

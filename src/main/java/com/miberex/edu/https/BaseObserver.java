@@ -1,10 +1,10 @@
 package com.miberex.edu.https;
 
-import io.reactivex.ai;
+import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b.c;
+import io.reactivex.disposables.Disposable;
 
-public abstract class BaseObserver<T> implements ai<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     private final String mKey;
 
@@ -13,7 +13,7 @@ public abstract class BaseObserver<T> implements ai<T> {
     }
 
     @Override
-    public void onSubscribe(@NonNull c d) {
+    public void onSubscribe(@NonNull Disposable d) {
         DisposableManager.getInstance().add(mKey, d);
     }
 

@@ -1,7 +1,7 @@
 package com.miberex.edu.https;
 
-import io.reactivex.b.b;
-import io.reactivex.b.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
 public class DisposableManager {
 
     private static DisposableManager mManager;
-    private Map<String, b> map;
+    private Map<String, CompositeDisposable> map;
 
     private DisposableManager() {
         map = new HashMap<>();
@@ -29,12 +29,12 @@ public class DisposableManager {
     /**
      * The first add for a key creates its group; later adds with that key join the same group.
      */
-    public void add(String key, c disposable) {
+    public void add(String key, Disposable disposable) {
         if (map.keySet().contains(key)) {
-            map.get(key).a(disposable);
+            map.get(key).add(disposable);
         } else {
-            b disposableSet = new b();
-            disposableSet.a(disposable);
+            CompositeDisposable disposableSet = new CompositeDisposable();
+            disposableSet.add(disposable);
             map.put(key, disposableSet);
         }
     }
@@ -43,14 +43,14 @@ public class DisposableManager {
         if (map.keySet().contains(key)) {
             // The key is then removed, so the next add under it starts a fresh group. Unknown keys
             // are ignored here and in remove.
-            map.get(key).a();
+            map.get(key).dispose();
             map.remove(key);
         }
     }
 
-    public void remove(String key, c disposable) {
+    public void remove(String key, Disposable disposable) {
         if (map.keySet().contains(key)) {
-            map.get(key).b(disposable);
+            map.get(key).remove(disposable);
         }
     }
 

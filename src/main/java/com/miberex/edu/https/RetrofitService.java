@@ -1,6 +1,6 @@
 package com.miberex.edu.https;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,44 +20,44 @@ public interface RetrofitService {
     //POST
     @POST
     @Headers({"Content-Type: application/json","Accept: application/json","c_c: android","v_v:1.1.9"})//需要添加头
-    ab<String>requestData(@Url String url, @Body String requestBody);
+    Observable<String>requestData(@Url String url, @Body String requestBody);
 
     @POST
     @Headers({"Content-Type: application/json","Accept: application/json","c_c: android","v_v:1.1.9"})//需要添加头
-    ab<String>requestData_Token(@Header("AUTH")String Authorization, @Url String url, @Body String requestBody);
+    Observable<String>requestData_Token(@Header("AUTH")String Authorization, @Url String url, @Body String requestBody);
 
     @GET
     @Headers({"c_c: android","v_v:1.1.9"})//需要添加头
-    ab<String>requestData_Get(@Url String url, @Query("type") String requestBody);
+    Observable<String>requestData_Get(@Url String url, @Query("type") String requestBody);
 
     @GET
     @Headers({"c_c: android","v_v:1.1.9"})//需要添加头
-    ab<String>requestFllow(@Header("AUTH")String Authorization, @Url String url, @Query("id") int requestBody);
+    Observable<String>requestFllow(@Header("AUTH")String Authorization, @Url String url, @Query("id") int requestBody);
 
     @GET
     @Headers({"c_c: android","v_v:1.1.9"})//需要添加头
-    ab<String>requestgetShiXueList(@Header("AUTH")String Authorization, @Url String url, @Query("categoryId") int requestBody);
+    Observable<String>requestgetShiXueList(@Header("AUTH")String Authorization, @Url String url, @Query("categoryId") int requestBody);
 
     @GET
     @Headers({"c_c: android","v_v:1.1.9"})//需要添加头
-    ab<String>requestData_Market(@Header("AUTH")String Authorization, @Url String url);
+    Observable<String>requestData_Market(@Header("AUTH")String Authorization, @Url String url);
 
     @GET
     @Headers({"c_c: android","v_v:1.1.9"})//需要添加头
-    ab<String>requestData_GetToken(@Header("AUTH")String Authorization, @Url String url, @Query("type") String requestBody);
+    Observable<String>requestData_GetToken(@Header("AUTH")String Authorization, @Url String url, @Query("type") String requestBody);
 
     @GET
     @Headers({"c_c: android","v_v:1.1.9"})//需要添加头
-    ab<String>getBanlance(@Url String url, @Query("version") String requestBody);//版本更新
+    Observable<String>getBanlance(@Url String url, @Query("version") String requestBody);//版本更新
 
     @Headers({"c_c: android","v_v:1.1.9"})//需要添加头
     @POST
-    ab<String>upLoadImage(@Header("AUTH")String Authorization,@Url String url,@Query("type") String type, @Body MultipartBody file) ;
+    Observable<String>upLoadImage(@Header("AUTH")String Authorization,@Url String url,@Query("type") String type, @Body MultipartBody file) ;
 
     @Headers({"c_c: android","v_v:1.1.9"})//需要添加头
     @POST
-    ab<String>upLoadImages(@Header("AUTH")String Authorization,@Url String url,@Query("type") String type, @Part List<MultipartBody.Part> file) ;
+    Observable<String>upLoadImages(@Header("AUTH")String Authorization,@Url String url,@Query("type") String type, @Part List<MultipartBody.Part> file) ;
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    ab<String>update(@Url String url,@Body RequestBody requestBody);
+    Observable<String>update(@Url String url,@Body RequestBody requestBody);
 }

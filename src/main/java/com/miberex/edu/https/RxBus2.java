@@ -1,17 +1,17 @@
 package com.miberex.edu.https;
 
-import io.reactivex.ab;
-import io.reactivex.l.e;
-import io.reactivex.l.i;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class RxBus2 {
 
     private static RxBus2 defaultRxBus;
 
-    private i<Object> bus;
+    private Subject<Object> bus;
 
     private RxBus2() {
-        bus = e.a().m();
+        bus = PublishSubject.create().toSerialized();
     }
 
     public static RxBus2 getInstance() {
@@ -33,12 +33,12 @@ public class RxBus2 {
 
     //判断当前bus是否有引用
     public boolean hasObservable() {
-        return bus.b();
+        return bus.hasObservers();
     }
 
 
     //接收一指定订阅者,这里选取泛类操作谓词，用于过滤那些未被选中的事件
-    public <T> ab<T> toObservable(Class<T> tClass) {
+    public <T> Observable<T> toObservable(Class<T> tClass) {
         return bus.ofType(tClass);
     }
     public static final int SKIPFORMALCLASS = 101;

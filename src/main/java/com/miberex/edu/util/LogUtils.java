@@ -83,10 +83,10 @@ public class LogUtils {
     }
 
     public static void logArrow(String tag, String message) {
-        // Only the arrow passes the debug switch; message goes to com.a.a.h.g whatever
+        // Only the arrow passes the debug switch; message goes to Logger.json whatever
         // debugEnabled holds.
         logDebug(tag, "--->");
-        com.a.a.h.g(message);
+        com.orhanobut.logger.Logger.json(message);
     }
 
     public static void logVerbose(String tag, String message) {

@@ -14,7 +14,7 @@ import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.SPUtils;
 import com.xuexiang.xui.widget.alpha.XUIAlphaTextView;
-import com.xuexiang.xui.widget.banner.a.a.b;
+import com.xuexiang.xui.widget.banner.anim.select.ZoomInEnter;
 import com.xuexiang.xui.widget.banner.transform.DepthTransformer;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleGuideBanner;
 
@@ -94,9 +94,9 @@ public class SplashActivity extends BaseActivity{
     }
 
     private void showGuideBanner(List<Integer> guideLists, Class<? extends ViewPager.PageTransformer> transformerClass, final Class<?> mClass) {
-        guideBanner.c(6).d(6).e(12).f(3.5f)
-                .b(b.class)
-                .a(new ViewPager.OnPageChangeListener() {
+        guideBanner.setIndicatorWidth(6).setIndicatorHeight(6).setIndicatorGap(12).setIndicatorCornerRadius(3.5f)
+                .setSelectAnimClass(ZoomInEnter.class)
+                .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -123,13 +123,13 @@ public class SplashActivity extends BaseActivity{
 
                     }
                 })
-                .a(transformerClass)
-                .a(0, 0, 0, 0)
-                .a(guideLists)
-                .d();
-        guideBanner.setOnJumpClickListener(new SimpleGuideBanner.a() {
+                .setTransformerClass(transformerClass)
+                .barPadding(0, 0, 0, 0)
+                .setSource(guideLists)
+                .startScroll();
+        guideBanner.setOnJumpClickListener(new SimpleGuideBanner.OnJumpClickListener() {
             @Override
-            public void a() {
+            public void onJumpClick() {
                 startActivity(new Intent(SplashActivity.this, mClass));
                 finish();
             }
