@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
+import com.xuexiang.xui.XUI;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +28,8 @@ public class MyApp extends Application {
         instance = this;
         // Screens add themselves in onCreate; they leave the stack when they are destroyed.
         registerActivityLifecycleCallbacks(activityStack);
+        XUI.init(this);
+        EmojiManager.install(new IosEmojiProvider());
     }
 
     public static MyApp getInstance() {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
 import com.miberex.edu.bean.ActivityReminderBean;
 import com.miberex.edu.util.ImageLoader;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 /**
  * Binds activity reminder rows to item_activity_reminder.
@@ -39,12 +39,12 @@ public class ActivityReminderAdapter extends BaseQuickAdapter<ActivityReminderBe
             case 1:
             case 3:
             case 4:
-                event_status.setTextColor(g.d(R.color.text_gary7));
-                event_status.setBackground(g.b(R.drawable.shape_events_over));
+                event_status.setTextColor(ResUtils.getColor(R.color.text_gary7));
+                event_status.setBackground(ResUtils.getDrawable(R.drawable.shape_events_over));
                 break;
             case 2:
-                event_status.setTextColor(g.d(R.color.tr_white));
-                event_status.setBackground(g.b(R.drawable.shape_processing));
+                event_status.setTextColor(ResUtils.getColor(R.color.tr_white));
+                event_status.setBackground(ResUtils.getDrawable(R.drawable.shape_processing));
                 break;
         }
     }

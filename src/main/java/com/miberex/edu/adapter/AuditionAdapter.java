@@ -9,7 +9,7 @@ import com.miberex.edu.R;
 import com.miberex.edu.bean.AuditionBean;
 import com.miberex.edu.util.CountFormatter;
 import com.miberex.edu.util.ImageLoader;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 /**
  * Binds audition rows to item_audition.
@@ -47,7 +47,7 @@ public class AuditionAdapter extends BaseQuickAdapter<AuditionBean.DataBean, Bas
             case 0:
                 playStatus = "未开始";
                 helper.setBackgroundRes(R.id.play_status, R.drawable.shape_will_play);
-                helper.setTextColor(R.id.play_status, g.d(R.color.will_play));
+                helper.setTextColor(R.id.play_status, ResUtils.getColor(R.color.will_play));
                 // setGone takes a visibility flag: false hides the play icon, which only status 1
                 // shows.
                 helper.setGone(R.id.iv_play, false);
@@ -56,13 +56,13 @@ public class AuditionAdapter extends BaseQuickAdapter<AuditionBean.DataBean, Bas
             case 1:
                 playStatus = "直播中";
                 helper.setBackgroundRes(R.id.play_status,R.drawable.shape_playing);
-                helper.setTextColor(R.id.play_status,g.d(R.color.text_orange2));
+                helper.setTextColor(R.id.play_status,ResUtils.getColor(R.color.text_orange2));
                 helper.setGone(R.id.iv_play,true);
                 break;
             case 2:
                 playStatus = "已结束";
                 helper.setBackgroundRes(R.id.play_status,R.drawable.shape_played);
-                helper.setTextColor(R.id.play_status,g.d(R.color.played));
+                helper.setTextColor(R.id.play_status,ResUtils.getColor(R.color.played));
                 helper.setGone(R.id.iv_play,false);
                 break;
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
 import com.miberex.edu.https.SPUtils;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 public class BenDiPingLunAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -29,7 +29,7 @@ public class BenDiPingLunAdapter extends BaseQuickAdapter<String, BaseViewHolder
         String myName = SPUtils.getInstance().getString("user_name");
         SpannableString str = new SpannableString(myName + "：" + bean);
         ForegroundColorSpan span = new ForegroundColorSpan(
-                g.a().getColor(R.color.color_tv_grey));
+                ResUtils.getResources().getColor(R.color.color_tv_grey));
 
         // The span covers the name plus the colon. A 3-character name colours indices 0 to 3 and
         // leaves the comment text uncoloured.

@@ -12,7 +12,7 @@ import com.miberex.edu.R;
 import com.miberex.edu.bean.ClassReminderBean;
 import com.miberex.edu.util.DateUtils2;
 import com.miberex.edu.util.ImageLoader;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
 /**
@@ -40,7 +40,7 @@ public class ClassRemaderAdapter extends BaseQuickAdapter<ClassReminderBean.Data
         // occupies indices 2 to 7.
         SpannableString str = new SpannableString("还有" + ymdtime + " 就要上课啦！快去做好课前准备吧！");
         ForegroundColorSpan span = new ForegroundColorSpan(
-                g.a().getColor(R.color.color_theme2));
+                ResUtils.getResources().getColor(R.color.color_theme2));
 
         // highlight the remaining time that follows the two-character prefix
         str.setSpan(span, 2, 2 + ymdtime.length(),
@@ -62,19 +62,19 @@ public class ClassRemaderAdapter extends BaseQuickAdapter<ClassReminderBean.Data
             case 0:
                 playStatue = "未开始";
                 helper.setBackgroundRes(R.id.play_status, R.drawable.shape_will_play);
-                helper.setTextColor(R.id.play_status, g.d(R.color.will_play));
+                helper.setTextColor(R.id.play_status, ResUtils.getColor(R.color.will_play));
                 helper.setGone(R.id.comment_content,true);
                 break;
             case 1:
                 playStatue = "直播中";
                 helper.setBackgroundRes(R.id.play_status, R.drawable.shape_playing);
-                helper.setTextColor(R.id.play_status, g.d(R.color.text_orange2));
+                helper.setTextColor(R.id.play_status, ResUtils.getColor(R.color.text_orange2));
                 helper.setGone(R.id.comment_content,false);
                 break;
             case 2:
                 playStatue = "已结束";
                 helper.setBackgroundRes(R.id.play_status, R.drawable.shape_played);
-                helper.setTextColor(R.id.play_status, g.d(R.color.played));
+                helper.setTextColor(R.id.play_status, ResUtils.getColor(R.color.played));
                 helper.setGone(R.id.comment_content,false);
                 break;
         }

@@ -73,12 +73,12 @@ public class CommentSecondAdapter extends BaseQuickAdapter<CommentSecondBean.Dat
             }
             imageInfo.setBounds(bounds);
             imageInfo.setUrl(url);
-            com.xuexiang.xui.widget.imageview.preview.b.a((Activity) mContext)
-                    .a(imageInfo)
-                    .a(0)
-                    .a(com.xuexiang.xui.widget.imageview.preview.b.a.Dot)
-                    .b(false)
-                    .a();
+            com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.from((Activity) mContext)
+                    .setImg(imageInfo)
+                    .setCurrentIndex(0)
+                    .setType(com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.IndicatorType.Dot)
+                    .setSingleFling(false)
+                    .start();
         } catch (Exception e) {
 
             e.printStackTrace();

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
 import com.miberex.edu.bean.SquartBean;
 import com.miberex.edu.widget.CenteredImageSpan;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 public class HomeCommentAdapter extends BaseQuickAdapter<SquartBean.DataBean.CommentListBean, BaseViewHolder> {
 
@@ -24,8 +24,8 @@ public class HomeCommentAdapter extends BaseQuickAdapter<SquartBean.DataBean.Com
     }
 
     protected void bindComment(BaseViewHolder helper, SquartBean.DataBean.CommentListBean bean) {
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(g.a().getColor(R.color.color_tv_grey));//换画笔颜色
-        Drawable drawable = g.a().getDrawable(R.mipmap.teacher);//设置好一张图片
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResUtils.getResources().getColor(R.color.color_tv_grey));//换画笔颜色
+        Drawable drawable = ResUtils.getResources().getDrawable(R.mipmap.teacher);//设置好一张图片
         // ImageSpan draws using the drawable's bounds. Without setBounds they stay empty and the
         // icon would take no space.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());//给这一张图片设置好大小

@@ -26,8 +26,8 @@ import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.StringUtils;
 import com.miberex.edu.widget.CenteredImageSpan;
 import com.prinono.foldtextviewlibrary.FoldTextView;
-import com.xuexiang.xui.utils.g;
-import com.xuexiang.xui.widget.imageview.preview.b;
+import com.xuexiang.xui.utils.ResUtils;
+import com.xuexiang.xui.widget.imageview.preview.PreviewBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
             }
             String wh_form_where = "icon  来自" + class_where + "：" + bean.getPeriodName();
             SpannableString spannableString = new SpannableString(wh_form_where);
-            Drawable drawable = g.a().getDrawable(R.mipmap.form_where);//设置好一张图片
+            Drawable drawable = ResUtils.getResources().getDrawable(R.mipmap.form_where);//设置好一张图片
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());//给这一张图片设置好大小
             CenteredImageSpan span = new CenteredImageSpan(drawable, 1);//对齐方式
             // The four characters "icon" at 0–4 become the image, so the literal prefix must stay
@@ -154,7 +154,7 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
             String teacher_text = tea_name + bean.getTeacherComment();//动态的评论
             SpannableString spannableString = new SpannableString(teacher_text);
 
-            Drawable drawable_teacher = g.a().getDrawable(R.mipmap.teacher);//设置好一张图片
+            Drawable drawable_teacher = ResUtils.getResources().getDrawable(R.mipmap.teacher);//设置好一张图片
             drawable_teacher.setBounds(0, 0, drawable_teacher.getIntrinsicWidth(), drawable_teacher.getIntrinsicHeight());//给这一张图片设置好大小
             CenteredImageSpan span = new CenteredImageSpan(drawable_teacher, 1);//对齐方式
             if (bean.getTeacherName() != null) {
@@ -164,7 +164,7 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
                 spannableString.setSpan(span, bean.getTeacherName().length() + 1, bean.getTeacherName().length() + 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//第一个是开始的索引位置，第二个单位是结束的索引位置。第三个表示具体的样式
 
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, bean.getTeacherName().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);//字体加粗
-                spannableString.setSpan(new ForegroundColorSpan(g.d(R.color.blue_teachew)), 0, bean.getTeacherName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体颜色蓝色
+                spannableString.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.blue_teachew)), 0, bean.getTeacherName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体颜色蓝色
 
             } else {
 
@@ -219,7 +219,7 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
                 helper.itemView.findViewById(R.id.fengexian).setVisibility(View.GONE);//隐藏分割先
             } else {
                 helper.itemView.findViewById(R.id.fengexian).setVisibility(View.GONE);//隐藏分割先
-                recyclerView_ping_lun.setBackgroundColor(g.a().getColor(R.color.white_fengexain));
+                recyclerView_ping_lun.setBackgroundColor(ResUtils.getResources().getColor(R.color.white_fengexain));
             }
 
         }
@@ -235,7 +235,7 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
             SpannableString spannableString = new SpannableString(more_des);
             // Blue covers only the count. "查看全部" is 4 characters and "条评论" is 3, so "查看全部12条评论"
             // colours indices 4–6.
-            spannableString.setSpan(new ForegroundColorSpan(g.d(R.color.blue_teachew)), 4, spannableString.length() - 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);//设置字体颜色蓝色
+            spannableString.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.blue_teachew)), 4, spannableString.length() - 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);//设置字体颜色蓝色
             helper.setText(R.id.look_more, spannableString);
         }
 
@@ -289,11 +289,11 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
     public void updateHeart(boolean isStart) {
         if (isStart) {
             if (heart != null) {
-                heart.setImageDrawable(g.a().getDrawable(R.mipmap.ic_heart_checked));
+                heart.setImageDrawable(ResUtils.getResources().getDrawable(R.mipmap.ic_heart_checked));
             }
         } else {
             if (heart != null) {
-                heart.setImageDrawable(g.a().getDrawable(R.mipmap.ic_heart_normal));
+                heart.setImageDrawable(ResUtils.getResources().getDrawable(R.mipmap.ic_heart_normal));
             }
         }
     }
@@ -306,12 +306,12 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
         switch (isfollow_another) {
             case 0://未关注
                 textfollow_another.setText("关注");
-                textfollow_another.setCompoundDrawablesWithIntrinsicBounds(g.a().getDrawable(R.mipmap.add_follow), null, null, null);
+                textfollow_another.setCompoundDrawablesWithIntrinsicBounds(ResUtils.getResources().getDrawable(R.mipmap.add_follow), null, null, null);
                 textfollow_another.setBackgroundResource(R.drawable.shape_cancle_follow_radiu_3);
                 break;//灰色
             case 1://已关注
                 textfollow_another.setText("已关注");
-                textfollow_another.setCompoundDrawablesWithIntrinsicBounds(g.a().getDrawable(R.mipmap.followed), null, null, null);
+                textfollow_another.setCompoundDrawablesWithIntrinsicBounds(ResUtils.getResources().getDrawable(R.mipmap.followed), null, null, null);
                 textfollow_another.setBackgroundResource(R.drawable.shape_follow_radiu_3);//蓝色
                 break;
 
@@ -372,11 +372,11 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
                             try {
                                 // mContext must be an Activity. A failed cast or preview error is
                                 // caught and logged, and nothing opens.
-                                b.a((Activity) mContext)
-                                        .a(infos2)
-                                        .a(position)
-                                        .a(b.a.Dot)//显示小圆点
-                                        .a();
+                                PreviewBuilder.from((Activity) mContext)
+                                        .setImgs(infos2)
+                                        .setCurrentIndex(position)
+                                        .setType(PreviewBuilder.IndicatorType.Dot)//显示小圆点
+                                        .start();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -419,7 +419,7 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
 
         String str = praiserStr + "  有" + praiseCount + "人觉得很赞";
         SpannableString span = new SpannableString(str);
-        ForegroundColorSpan blackSpan = new ForegroundColorSpan(g.a().getColor(R.color.black));
+        ForegroundColorSpan blackSpan = new ForegroundColorSpan(ResUtils.getResources().getColor(R.color.black));
 
         span.setSpan(blackSpan, 0, praiserStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvPraise.setText(span);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
 import com.miberex.edu.bean.LatesEventListBean;
 import com.miberex.edu.util.ImageLoader;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 public class LatesEventsListAdapter extends BaseQuickAdapter<LatesEventListBean.DataDTO, BaseViewHolder> {
     public LatesEventsListAdapter() {
@@ -35,20 +35,20 @@ public class LatesEventsListAdapter extends BaseQuickAdapter<LatesEventListBean.
         // value keeps the colour and background from the view's earlier row.
         switch (model.getStatus()) {
             case (1)://已结束
-                tv_event_status.setTextColor(g.d(R.color.text_gary7));//已结束
-                tv_event_status.setBackground(g.b(R.drawable.shape_events_over));
+                tv_event_status.setTextColor(ResUtils.getColor(R.color.text_gary7));//已结束
+                tv_event_status.setBackground(ResUtils.getDrawable(R.drawable.shape_events_over));
                 break;
             case (2)://进行中
-                tv_event_status.setTextColor(g.d(R.color.tr_white));//进行中
-                tv_event_status.setBackground(g.b(R.drawable.shape_processing));
+                tv_event_status.setTextColor(ResUtils.getColor(R.color.tr_white));//进行中
+                tv_event_status.setBackground(ResUtils.getDrawable(R.drawable.shape_processing));
                 break;
             case (3)://已结束
-                tv_event_status.setTextColor(g.d(R.color.text_gary7));//已结束
-                tv_event_status.setBackground(g.b(R.drawable.shape_events_over));
+                tv_event_status.setTextColor(ResUtils.getColor(R.color.text_gary7));//已结束
+                tv_event_status.setBackground(ResUtils.getDrawable(R.drawable.shape_events_over));
                 break;
             case (4)://已结束
-                tv_event_status.setTextColor(g.d(R.color.text_gary7));//已结束
-                tv_event_status.setBackground(g.b(R.drawable.shape_events_over));
+                tv_event_status.setTextColor(ResUtils.getColor(R.color.text_gary7));//已结束
+                tv_event_status.setBackground(ResUtils.getDrawable(R.drawable.shape_events_over));
                 break;
         }
     }

@@ -121,7 +121,7 @@ public class MessageWorkAdapter extends BaseQuickAdapter<MessageWorkBean.DataDTO
     private void showImagePreview(ArrayList<ImageViewInfo> imageViewInfos,int position) {
         try {
             //使用自定义页码指示效果
-            com.xuexiang.xui.widget.imageview.preview.b.a((Activity) mContext).a(imageViewInfos).a(position).a(com.xuexiang.xui.widget.imageview.preview.b.a.Dot).a();
+            com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.from((Activity) mContext).setImgs(imageViewInfos).setCurrentIndex(position).setType(com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.IndicatorType.Dot).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
 import com.miberex.edu.bean.MyClassBean;
 import com.miberex.edu.util.ImageLoader;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 /**
  * @desc: 我的班级adapter
@@ -49,7 +49,7 @@ public class MyClassAdapter extends BaseQuickAdapter<MyClassBean.DataDTO, BaseVi
                 tv.setBackgroundResource(R.mipmap.icon_ing);
                 tv.setText("进行中");
                 tv_button.setBackgroundResource(R.drawable.shape_go_class);
-                tv_button.setTextColor(g.d(R.color.text_blue2));
+                tv_button.setTextColor(ResUtils.getColor(R.color.text_blue2));
                 tv_button.setText("立即上课");
                 break;
             case "2":
@@ -57,7 +57,7 @@ public class MyClassAdapter extends BaseQuickAdapter<MyClassBean.DataDTO, BaseVi
                 tv.setText("已结课");
                 tv_button.setBackgroundResource(R.drawable.shape_watch_replay);
                 tv_button.setText("观看回放");
-                tv_button.setTextColor(g.d(R.color.text_orange4));
+                tv_button.setTextColor(ResUtils.getColor(R.color.text_orange4));
                 break;
         }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
 import com.miberex.edu.bean.MyCollectionBean;
 import com.miberex.edu.util.ImageLoader;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 /**
  * @desc: 我的收藏
@@ -62,18 +62,18 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionBean.DataD
             case "0":
                 //未购买
                 tv_button.setText("查看详细");
-                tv_button.setTextColor(g.d(R.color.text_red_paid));
+                tv_button.setTextColor(ResUtils.getColor(R.color.text_red_paid));
                 tv_button.setBackgroundResource(R.drawable.text_red_rediu);
                 break;
             case "1":
                 //已购买
                 if (item.getProgress() != null && item.getProgress() == 1){
                     tv_button.setText("立即上课");
-                    tv_button.setTextColor(g.d(R.color.text_blue2));
+                    tv_button.setTextColor(ResUtils.getColor(R.color.text_blue2));
                     tv_button.setBackgroundResource(R.drawable.shape_go_class);
                 }else {
                     tv_button.setText("观看回放");
-                    tv_button.setTextColor(g.d(R.color.text_orange4));
+                    tv_button.setTextColor(ResUtils.getColor(R.color.text_orange4));
                     tv_button.setBackgroundResource(R.drawable.shape_watch_replay);
                 }
                 break;

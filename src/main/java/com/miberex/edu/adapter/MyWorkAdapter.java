@@ -27,7 +27,7 @@ import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.StringUtils;
 import com.miberex.edu.widget.CenteredImageSpan;
 import com.prinono.foldtextviewlibrary.FoldTextView;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<MyWorkBean.DataBean, BaseVie
             // gives "icon  来自动态：" followed by the period name.
             String from_where = "icon  来自" + titleType + "：" + item.getPeriodName();
             SpannableString ss_all = new SpannableString(from_where);
-            Drawable d = g.a().getDrawable(R.mipmap.form_where);
+            Drawable d = ResUtils.getResources().getDrawable(R.mipmap.form_where);
             // An ImageSpan draws with the drawable's bounds, so they are set to its intrinsic size
             // first.
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
@@ -134,7 +134,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<MyWorkBean.DataBean, BaseVie
                 from_where2 = "讲师 icon：" + item.getTeacherComment();
             }
             SpannableString ss_all2 = new SpannableString(from_where2);
-            Drawable d2 = g.a().getDrawable(R.mipmap.teacher);
+            Drawable d2 = ResUtils.getResources().getDrawable(R.mipmap.teacher);
             d2.setBounds(0, 0, d2.getIntrinsicWidth(), d2.getIntrinsicHeight());
             CenteredImageSpan span2 = new CenteredImageSpan(d2, 1);
             if (item.getTeacherName() != null){
@@ -145,7 +145,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<MyWorkBean.DataBean, BaseVie
                 // Bold and the blue color cover only the name characters.
                 ss_all2.setSpan(new StyleSpan(Typeface.BOLD),0,item.getTeacherName().length(),Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-                ss_all2.setSpan(new ForegroundColorSpan(g.d(R.color.blue_teachew)),0,item.getTeacherName().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss_all2.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.blue_teachew)),0,item.getTeacherName().length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else {
                 // "讲师" plus a space puts "icon" at 3 to 6, so the span is 3 to 7.
                 ss_all2.setSpan(span2,3,7,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -185,7 +185,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<MyWorkBean.DataBean, BaseVie
             helper.itemView.findViewById(R.id.fengexian).setVisibility(View.GONE);
         }else {
             helper.itemView.findViewById(R.id.fengexian).setVisibility(View.GONE);
-            ping_lun.setBackgroundColor(g.a().getColor(R.color.white_fengexain));
+            ping_lun.setBackgroundColor(ResUtils.getResources().getColor(R.color.white_fengexain));
         }
 
         // "查看全部" is 4 characters and "条评论" is 3, so the color covers just the number. For example,
@@ -194,7 +194,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<MyWorkBean.DataBean, BaseVie
             helper.itemView.findViewById(R.id.look_more).setVisibility(View.VISIBLE);
             String look_more = "查看全部" + item.getCommentCount() + "条评论";
             SpannableString spannableString = new SpannableString(look_more);
-            spannableString.setSpan(new ForegroundColorSpan(g.d(R.color.blue_teachew)),4,spannableString.length() - 3,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.blue_teachew)),4,spannableString.length() - 3,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             helper.setText(R.id.look_more,spannableString);
         }
 
@@ -227,7 +227,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<MyWorkBean.DataBean, BaseVie
 
     public void setLiked(boolean isLiked) {
         if (likeIcon != null) {
-            likeIcon.setImageDrawable(g.a().getDrawable(isLiked ? R.mipmap.ic_heart_checked : R.mipmap.ic_heart_normal));
+            likeIcon.setImageDrawable(ResUtils.getResources().getDrawable(isLiked ? R.mipmap.ic_heart_checked : R.mipmap.ic_heart_normal));
         }
     }
 
@@ -280,7 +280,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<MyWorkBean.DataBean, BaseVie
                             case R.id.nine_img:
                                 try {
                                     //使用自定义页码指示效果
-                                    com.xuexiang.xui.widget.imageview.preview.b.a((Activity) mContext).a(imageViewInfos).a(position).a(com.xuexiang.xui.widget.imageview.preview.b.a.Dot).a();
+                                    com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.from((Activity) mContext).setImgs(imageViewInfos).setCurrentIndex(position).setType(com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.IndicatorType.Dot).start();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -318,7 +318,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<MyWorkBean.DataBean, BaseVie
         }
         String name1 = likesName + "  有" + praiseCount + "人觉得很赞";
         SpannableString ss_all = new SpannableString(name1);
-        ss_all.setSpan(new ForegroundColorSpan(g.a().getColor(R.color.black)),0,likesName.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss_all.setSpan(new ForegroundColorSpan(ResUtils.getResources().getColor(R.color.black)),0,likesName.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(ss_all);
     }
 }

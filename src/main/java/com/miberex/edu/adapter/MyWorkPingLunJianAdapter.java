@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
 import com.miberex.edu.bean.MyWorkBean;
 import com.miberex.edu.widget.CenteredImageSpan;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 /**
  * Binds one comment row as a single text: the commenter's name, then " ：", then the comment
@@ -28,11 +28,11 @@ public class MyWorkPingLunJianAdapter extends BaseQuickAdapter<MyWorkBean.DataBe
     }
 
     protected void bindMyWorkComment(BaseViewHolder helper, MyWorkBean.DataBean.CommentListBean item) {
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(g.a().getColor(R.color.color_tv_lightgrey));
-        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(g.a().getColor(R.color.color_tv_lightgrey));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResUtils.getResources().getColor(R.color.color_tv_lightgrey));
+        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(ResUtils.getResources().getColor(R.color.color_tv_lightgrey));
 
 
-        Drawable drawableVideo = g.a().getDrawable(R.mipmap.teacher);
+        Drawable drawableVideo = ResUtils.getResources().getDrawable(R.mipmap.teacher);
         // An image span draws inside its drawable's bounds, so they are set to the intrinsic size
         // first. Without bounds the icon would not show.
         drawableVideo.setBounds(0, 0, drawableVideo.getIntrinsicWidth(), drawableVideo.getIntrinsicHeight());

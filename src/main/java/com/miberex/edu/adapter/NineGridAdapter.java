@@ -21,17 +21,17 @@ import java.util.List;
  * Rows of NineGridInfo. Each row's show type picks the layout, and a row tap opens a preview of
  * its images.
  */
-public class NineGridAdapter extends com.xuexiang.xui.adapter.recyclerview.e {
+public class NineGridAdapter extends com.xuexiang.xui.adapter.recyclerview.XRecyclerAdapter {
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, int position, Object nineGridInfo) {
+    protected void bindData(@NonNull RecyclerView.ViewHolder holder, int position, Object nineGridInfo) {
         // Holders and items must be this adapter's types, or the casts throw ClassCastException.
         bindNineHolder((NineGridViewHolder) holder, position, (NineGridInfo) nineGridInfo);
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder getViewHolder(@NonNull ViewGroup parent, int viewType) {
         return newNineHolder(parent, viewType);
     }
 
@@ -39,9 +39,9 @@ public class NineGridAdapter extends com.xuexiang.xui.adapter.recyclerview.e {
     protected NineGridViewHolder newNineHolder(@NonNull ViewGroup parent, int viewType) {
         // Only show type 0 uses the grid-style layout. Every other value uses the fill style.
         if (viewType == 0) {
-            return new NineGridViewHolder(c(parent, R.layout.adapter_item_nine_grid_grid_style));
+            return new NineGridViewHolder(inflateView(parent, R.layout.adapter_item_nine_grid_grid_style));
         } else {
-            return new NineGridViewHolder(c(parent, R.layout.adapter_item_nine_grid_fill_style));
+            return new NineGridViewHolder(inflateView(parent, R.layout.adapter_item_nine_grid_fill_style));
         }
     }
 
@@ -53,7 +53,7 @@ public class NineGridAdapter extends com.xuexiang.xui.adapter.recyclerview.e {
     public int getItemViewType(int position) {
         // The object for this position must be NineGridInfo. Its show type becomes the view type
         // that newNineHolder receives.
-        return ((NineGridInfo) b(position)).getShowType();
+        return ((NineGridInfo) getItem(position)).getShowType();
     }
 
     public class NineGridViewHolder extends RecyclerView.ViewHolder {
@@ -62,17 +62,17 @@ public class NineGridAdapter extends com.xuexiang.xui.adapter.recyclerview.e {
         /**
          * Each holder has its own image adapter, set on the grid once in the constructor.
          */
-        private com.xuexiang.xui.widget.imageview.nine.c<ImageViewInfo> imageAdapter = new com.xuexiang.xui.widget.imageview.nine.c<ImageViewInfo>() {
+        private com.xuexiang.xui.widget.imageview.nine.NineGridImageViewAdapter<ImageViewInfo> imageAdapter = new com.xuexiang.xui.widget.imageview.nine.NineGridImageViewAdapter<ImageViewInfo>() {
             @Override
-            protected void a(Context context, ImageView imageView, ImageViewInfo imageViewInfo) {
-                com.bumptech.glide.f.c(imageView.getContext()).b(imageViewInfo.getUrl())
-                        .a(com.xuexiang.xui.widget.imageview.preview.a.a.a())
-                        .a(imageView);
+            protected void onDisplayImage(Context context, ImageView imageView, ImageViewInfo imageViewInfo) {
+                com.bumptech.glide.Glide.with(imageView.getContext()).load(imageViewInfo.getUrl())
+                        .apply(com.xuexiang.xui.widget.imageview.preview.loader.GlideMediaLoader.getRequestOptions())
+                        .into(imageView);
             }
 
             @Override
-            protected ImageView a(Context context) {
-                return super.a(context);
+            protected ImageView generateImageView(Context context) {
+                return super.generateImageView(context);
             }
         };
 
@@ -81,17 +81,17 @@ public class NineGridAdapter extends com.xuexiang.xui.adapter.recyclerview.e {
             contentText = itemView.findViewById(R.id.tv_content);
             nineGrid = itemView.findViewById(R.id.ngl_images);
             nineGrid.setAdapter(imageAdapter);
-            nineGrid.setItemImageClickListener(new com.xuexiang.xui.widget.imageview.nine.a<ImageViewInfo>() {
+            nineGrid.setItemImageClickListener(new com.xuexiang.xui.widget.imageview.nine.ItemImageClickListener<ImageViewInfo>() {
                 @Override
-                public void a(Context context, final ImageView imageView, int index, List<ImageViewInfo> list) {
+                public void onItemImageClick(Context context, final ImageView imageView, int index, List<ImageViewInfo> list) {
                     // Bounds are recorded right before the preview opens, so they match where the
                     // thumbnails are on screen now.
                     collectImageBounds(list);
                     try {
                         // A context that is not an Activity makes the cast throw. The catch only
                         // prints the trace.
-                        com.xuexiang.xui.widget.imageview.preview.b.a((Activity) context).a(list).a(index)
-                                .a(com.xuexiang.xui.widget.imageview.preview.b.a.Dot).a();
+                        com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.from((Activity) context).setImgs(list).setCurrentIndex(index)
+                                .setType(com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.IndicatorType.Dot).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -118,7 +118,7 @@ public class NineGridAdapter extends com.xuexiang.xui.adapter.recyclerview.e {
         }
 
         public void bind(NineGridInfo nineGridInfo) {
-            nineGrid.a(nineGridInfo.getImgUrlList(), nineGridInfo.getSpanType());
+            nineGrid.setImagesData(nineGridInfo.getImgUrlList(), nineGridInfo.getSpanType());
             contentText.setText(nineGridInfo.getContent());
         }
     }

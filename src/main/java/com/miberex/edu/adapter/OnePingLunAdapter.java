@@ -17,7 +17,7 @@ import com.miberex.edu.ui.activity.newActivity.HuiFuActivity;
 import com.miberex.edu.ui.activity.newActivity.LoginAcivitys;
 import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.widget.CenteredImageSpan;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class OnePingLunAdapter extends BaseQuickAdapter<OnePingLunList.DataBean,
             ImageLoader.loadCircleImage(item.getHeadPortrait(), head_img);
         }
 
-        Drawable drawableVideo = g.a().getDrawable(R.mipmap.teacher);
+        Drawable drawableVideo = ResUtils.getResources().getDrawable(R.mipmap.teacher);
         drawableVideo.setBounds(0, 0, drawableVideo.getIntrinsicWidth(), drawableVideo.getIntrinsicHeight());
         CenteredImageSpan vs2 = new CenteredImageSpan(drawableVideo, 1);
         int fromType = item.getFromType();

@@ -151,16 +151,16 @@ public class PictureGridAdapter extends RecyclerView.Adapter {
             if (mimeType == PictureMimeType.ofAudio()) {
                 holder.imageView.setImageResource(R.drawable.picture_audio_placeholder);
             } else {
-                com.bumptech.glide.d.g options = new com.bumptech.glide.d.g();
-                options.m();
-                options.f(R.color.white_fengexain);
-                options.b(com.bumptech.glide.load.b.i.a);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                options.centerCrop();
+                options.placeholder(R.color.white_fengexain);
+                options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                 // On Android Q the original path is parsed as a Uri. Cut and compressed outputs
                 // are loaded as plain file paths.
-                com.bumptech.glide.f.c(holder.itemView.getContext())
-                        .b(isAndroidQ && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
-                        .a(options)
-                        .a(holder.imageView);
+                com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                        .load(isAndroidQ && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
+                        .apply(options)
+                        .into(holder.imageView);
             }
             // The listener is attached only at bind time, so one set later takes effect when the
             // cell is next bound.

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
 import com.miberex.edu.bean.HomeWorkListBean;
 import com.miberex.edu.widget.CenteredImageSpan;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 /**
  * Same row format as MyWorkPingLunJianAdapter: the name, then " ：", then the content.
@@ -27,11 +27,11 @@ public class PingLunJianAdapter extends BaseQuickAdapter<HomeWorkListBean.DataBe
     }
 
     protected void bindPingLunJian(BaseViewHolder helper, HomeWorkListBean.DataBean.CommentListBean item) {
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(g.a().getColor(R.color.color_tv_lightgrey));
-        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(g.a().getColor(R.color.color_tv_lightgrey));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResUtils.getResources().getColor(R.color.color_tv_lightgrey));
+        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(ResUtils.getResources().getColor(R.color.color_tv_lightgrey));
 
 
-        Drawable drawableVideo = g.a().getDrawable(R.mipmap.teacher);
+        Drawable drawableVideo = ResUtils.getResources().getDrawable(R.mipmap.teacher);
         // Bounds must be set before the drawable is used in an image span, or the icon would not
         // show.
         drawableVideo.setBounds(0, 0, drawableVideo.getIntrinsicWidth(), drawableVideo.getIntrinsicHeight());

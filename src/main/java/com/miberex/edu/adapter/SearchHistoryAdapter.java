@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -24,7 +24,7 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
         TextView textView = (TextView) helper.itemView.findViewById(R.id.tv_text);
         // With intrinsic bounds, this drawable needs no separate setBounds call. The history icon
         // goes on the left side.
-        Drawable drawable = g.a().getDrawable(R.mipmap.ic_history);
+        Drawable drawable = ResUtils.getResources().getDrawable(R.mipmap.ic_history);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         textView.setText(item);
     }

@@ -49,9 +49,9 @@ public class ShiXueKeAdapter extends BaseQuickAdapter<ShiXueKeBean.DataBean, Bas
         RadiusImageView voide_img = (RadiusImageView) helper.itemView.findViewById(R.id.web_ppt);
         // getLessonLogo() must not be null, because Uri.parse fails on null.
         Uri uri = Uri.parse(item.getLessonLogo());
-        com.bumptech.glide.f.c(mContext).b(uri)
-                .a(com.bumptech.glide.d.g.a(new com.bumptech.glide.load.d.a.w(20)))//圆角
-                .a(voide_img);
+        com.bumptech.glide.Glide.with(mContext).load(uri)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)))//圆角
+                .into(voide_img);
 
         // Only status "1" shows and animates the voice icon. "0" and "2" hide it and stop it, so a
         // recycled row does not keep animating. Any other value leaves the icon and the status

@@ -29,8 +29,8 @@ import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.StringUtils;
 import com.miberex.edu.widget.CenteredImageSpan;
 import com.prinono.foldtextviewlibrary.FoldTextView;
-import com.xuexiang.xui.utils.g;
-import com.xuexiang.xui.widget.imageview.preview.b;
+import com.xuexiang.xui.utils.ResUtils;
+import com.xuexiang.xui.widget.imageview.preview.PreviewBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class SquartAdapter extends BaseQuickAdapter {
             String formwhere = "icon  来自" + str + "：" + bean.getPeriodName();
             SpannableString img1 = new SpannableString(formwhere);
 
-            Drawable drawable1 = g.a().getDrawable(R.mipmap.form_where);
+            Drawable drawable1 = ResUtils.getResources().getDrawable(R.mipmap.form_where);
             drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
 
             CenteredImageSpan drawable1Span = new CenteredImageSpan(drawable1, ImageSpan.ALIGN_BASELINE);
@@ -193,7 +193,7 @@ public class SquartAdapter extends BaseQuickAdapter {
             }
             SpannableString img = new SpannableString(str);
             //从资源文件获取drawable
-            Drawable drawable = g.a().getDrawable(R.mipmap.teacher);
+            Drawable drawable = ResUtils.getResources().getDrawable(R.mipmap.teacher);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 
             CenteredImageSpan drawableSpan = new CenteredImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
@@ -201,7 +201,7 @@ public class SquartAdapter extends BaseQuickAdapter {
                 img.setSpan(drawableSpan, bean.getTeacherName().length() + 1, bean.getTeacherName().length() + 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 // Bold and colour cover only the teacher name, 0..name.length().
                 img.setSpan(new StyleSpan(Typeface.BOLD), 0, bean.getTeacherName().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                img.setSpan(new ForegroundColorSpan(g.d(R.color.blue_teachew)), 0, bean.getTeacherName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                img.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.blue_teachew)), 0, bean.getTeacherName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 img.setSpan(drawableSpan, 3, 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
@@ -302,10 +302,10 @@ public class SquartAdapter extends BaseQuickAdapter {
                             index = 8;
                             break;
                     }
-                    b.a((Activity) mContext)
-                            .a(imageList)
-                            .a(index)
-                            .a(b.a.Dot).a();
+                    PreviewBuilder.from((Activity) mContext)
+                            .setImgs(imageList)
+                            .setCurrentIndex(index)
+                            .setType(PreviewBuilder.IndicatorType.Dot).start();
 
                 } catch (Exception e) {
                     e.printStackTrace();

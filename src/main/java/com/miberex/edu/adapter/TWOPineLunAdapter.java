@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
 import com.miberex.edu.bean.OnePingLunList;
-import com.xuexiang.xui.utils.g;
+import com.xuexiang.xui.utils.ResUtils;
 
 public class TWOPineLunAdapter extends BaseQuickAdapter {
 
@@ -31,8 +31,8 @@ public class TWOPineLunAdapter extends BaseQuickAdapter {
         String uu = reply.getCommentUserName() + "：";
         String text = reply.getContent();
         SpannableString spanString = new SpannableString(uu + text);
-        ForegroundColorSpan span = new ForegroundColorSpan(g.a().getColor(R.color.color_tv_grey));
-        ForegroundColorSpan span2 = new ForegroundColorSpan(g.a().getColor(R.color.color_tv_normal));
+        ForegroundColorSpan span = new ForegroundColorSpan(ResUtils.getResources().getColor(R.color.color_tv_grey));
+        ForegroundColorSpan span2 = new ForegroundColorSpan(ResUtils.getResources().getColor(R.color.color_tv_normal));
         spanString.setSpan(span, 0, reply.getCommentUserName().length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spanString.setSpan(span2, reply.getCommentUserName().length() + 1, spanString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.content, spanString);

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.miberex.edu.R;
 import com.miberex.edu.bean.BiaoQianBean;
-import com.xuexiang.xui.widget.flowlayout.a;
+import com.xuexiang.xui.widget.flowlayout.BaseTagAdapter;
 
-public class TagAdapter extends a {
+public class TagAdapter extends BaseTagAdapter {
 
 
     public TagAdapter(Context context) {
@@ -24,22 +24,22 @@ public class TagAdapter extends a {
     }
 
     /**
-     * Returns the tv_tag TextView. a(Object, Object, int) casts its first argument back to
+     * Returns the tv_tag TextView. convert(Object, Object, int) casts its first argument back to
      * TextView, so the two must agree.
      */
     @Override
-    protected Object b(View convertView) {
+    protected Object newViewHolder(View convertView) {
         return findTagView(convertView);
     }
 
     @Override
-    protected void a(Object view, Object item, int position) {
+    protected void convert(Object view, Object item, int position) {
 
         bindTagText((TextView) view, (BiaoQianBean.DataBean) item, position);
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.adapter_item_tag;
     }
 }

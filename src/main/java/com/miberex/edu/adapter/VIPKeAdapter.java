@@ -6,9 +6,9 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.g;
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.d.a.w;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
@@ -63,7 +63,7 @@ public class VIPKeAdapter extends BaseQuickAdapter {
         setCollectIcon(dataBean.getIsCollect().equals("1"));
 
         Uri uri = Uri.parse(dataBean.getCourseLogo());
-        f.c(mContext).b(uri).a(g.a(new w(20))).a(ic_palns);
+        Glide.with(mContext).load(uri).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ic_palns);
 
     }
 

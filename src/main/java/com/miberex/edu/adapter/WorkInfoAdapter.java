@@ -23,8 +23,8 @@ import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.StringUtils;
 import com.miberex.edu.widget.IconImageSpan;
 import com.prinono.foldtextviewlibrary.FoldTextView;
-import com.xuexiang.xui.utils.g;
-import com.xuexiang.xui.widget.imageview.preview.b;
+import com.xuexiang.xui.utils.ResUtils;
+import com.xuexiang.xui.widget.imageview.preview.PreviewBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
             // image span below.
             String text = "icon  来自" + where + "：" + dataBean.getPeriodName();
             SpannableString spannableString = new SpannableString(text);
-            Drawable drawable = g.a().getDrawable(R.mipmap.form_where);
+            Drawable drawable = ResUtils.getResources().getDrawable(R.mipmap.form_where);
             //这里一定要写，不然不显示表情
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             ImageSpan imageSpan = new IconImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
@@ -189,11 +189,11 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
                             // mContext must be an Activity; a failed cast or other exception is
                             // only logged.
                             try {
-                                b.a((Activity) mContext)
-                                        .a(imageViewInfos)
-                                        .a(position)
-                                        .a(b.a.Dot)
-                                        .a();
+                                PreviewBuilder.from((Activity) mContext)
+                                        .setImgs(imageViewInfos)
+                                        .setCurrentIndex(position)
+                                        .setType(PreviewBuilder.IndicatorType.Dot)
+                                        .start();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -209,7 +209,7 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
     public void setPraiseIcon(boolean isPraise) {
         // Null until the first row is bound.
         if (heartIcon != null) {
-            heartIcon.setImageDrawable(g.a().getDrawable(isPraise ? R.mipmap.ic_heart_checked : R.mipmap.ic_heart_normal));
+            heartIcon.setImageDrawable(ResUtils.getResources().getDrawable(isPraise ? R.mipmap.ic_heart_checked : R.mipmap.ic_heart_normal));
         }
     }
 
@@ -220,12 +220,12 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
         switch (status) {
             case 0://+关注
                 followTextView.setText("关注");
-                followTextView.setCompoundDrawablesWithIntrinsicBounds(g.a().getDrawable(R.mipmap.add_follow), null, null, null);
+                followTextView.setCompoundDrawablesWithIntrinsicBounds(ResUtils.getResources().getDrawable(R.mipmap.add_follow), null, null, null);
                 followTextView.setBackgroundResource(R.drawable.shape_cancle_follow_radiu_3);
                 break;
             case 1:
                 followTextView.setText("已关注");
-                followTextView.setCompoundDrawablesWithIntrinsicBounds(g.a().getDrawable(R.mipmap.followed), null, null, null);
+                followTextView.setCompoundDrawablesWithIntrinsicBounds(ResUtils.getResources().getDrawable(R.mipmap.followed), null, null, null);
                 followTextView.setBackgroundResource(R.drawable.shape_follow_radiu_3);
                 break;
         }

@@ -17,7 +17,7 @@ import com.miberex.edu.util.DateUtils2;
 import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.StringUtils;
 import com.vanniktech.emoji.EmojiEditText;
-import com.xuexiang.xui.widget.imageview.preview.b;
+import com.xuexiang.xui.widget.imageview.preview.PreviewBuilder;
 
 /**
  * 作品评论
@@ -107,11 +107,11 @@ public class WorkInfoCommentAdapter extends BaseQuickAdapter {
             imageViewInfo.setBounds(r);
             imageViewInfo.setUrl(url);
             // mContext must be an Activity; any failure here is only logged.
-            b.a((Activity) mContext)
-                    .a(imageViewInfo)
-                    .a(0)
-                    .a(b.a.Dot)
-                    .b(false).a();
+            PreviewBuilder.from((Activity) mContext)
+                    .setImg(imageViewInfo)
+                    .setCurrentIndex(0)
+                    .setType(PreviewBuilder.IndicatorType.Dot)
+                    .setSingleFling(false).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

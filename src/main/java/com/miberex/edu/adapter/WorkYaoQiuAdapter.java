@@ -165,8 +165,8 @@ public class WorkYaoQiuAdapter extends BaseQuickAdapter<YaoQiuBean.DataBean.List
                         try {
                             // If mContext is not an Activity the cast throws, and the catch only
                             // prints the trace.
-                            com.xuexiang.xui.widget.imageview.preview.b.a((Activity) mContext).a(infos).a(position)
-                                    .a(com.xuexiang.xui.widget.imageview.preview.b.a.Dot).a();
+                            com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.from((Activity) mContext).setImgs(infos).setCurrentIndex(position)
+                                    .setType(com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.IndicatorType.Dot).start();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -184,14 +184,14 @@ public class WorkYaoQiuAdapter extends BaseQuickAdapter<YaoQiuBean.DataBean.List
         switch (followState) {
             case 0:
                 //关注图标
-                Drawable addFollowDrawable = com.xuexiang.xui.utils.g.a().getDrawable(R.mipmap.add_follow);
+                Drawable addFollowDrawable = com.xuexiang.xui.utils.ResUtils.getResources().getDrawable(R.mipmap.add_follow);
                 followView.setCompoundDrawablesWithIntrinsicBounds(addFollowDrawable, null, null, null);
                 //关注背景
                 followView.setBackgroundResource(R.drawable.shape_cancle_follow_radiu_3);
                 break;
             case 1:
                 //已关注图标
-                Drawable followedDrawable = com.xuexiang.xui.utils.g.a().getDrawable(R.mipmap.followed);
+                Drawable followedDrawable = com.xuexiang.xui.utils.ResUtils.getResources().getDrawable(R.mipmap.followed);
                 followView.setCompoundDrawablesWithIntrinsicBounds(followedDrawable, null, null, null);
                 //已关注背景
                 followView.setBackgroundResource(R.drawable.shape_follow_radiu_3);
@@ -204,7 +204,7 @@ public class WorkYaoQiuAdapter extends BaseQuickAdapter<YaoQiuBean.DataBean.List
     public void setLikeState(boolean isLiker) {
         // This does nothing until a row has been bound.
         if (likeIcon != null) {
-            likeIcon.setImageDrawable(com.xuexiang.xui.utils.g.a().getDrawable(isLiker ? R.mipmap.ic_heart_checked : R.mipmap.ic_heart_normal));
+            likeIcon.setImageDrawable(com.xuexiang.xui.utils.ResUtils.getResources().getDrawable(isLiker ? R.mipmap.ic_heart_checked : R.mipmap.ic_heart_normal));
         }
     }
 }

@@ -2,8 +2,8 @@ package com.miberex.edu.net;
 
 import android.text.TextUtils;
 
-import com.f.a.a.a.g;
-import com.f.a.a.b_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.util.UserSession;
 
@@ -17,13 +17,13 @@ import okhttp3.MediaType;
 
 public class HttpHelper {
 
-    public static void post(String url, Map<String, String> param, String logTag, com.f.a.a.b.b callback) {
+    public static void post(String url, Map<String, String> param, String logTag, com.zhy.http.okhttp.callback.Callback callback) {
 
-        g request = b_2.g().a(url);
+        PostFormBuilder request = OkHttpUtils.post().url(url);
 
         final String token = UserSession.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
-            request.c("token", token);
+            request.addHeader("token", token);
             LogUtils.logLongWithTag("RequestParam", logTag + "*POST*token=***");
         }
 
@@ -38,19 +38,19 @@ public class HttpHelper {
                 if (value == null) {
                     value = "";
                 }
-                request.a(key, value);
+                request.addParams(key, value);
             }
         }
-        request.a((Object) logTag).a().b(callback);
+        request.tag((Object) logTag).build().execute(callback);
     }
 
-    public static void get(String url, Map<String, String> param, String logTag, com.f.a.a.b.b callback) {
+    public static void get(String url, Map<String, String> param, String logTag, com.zhy.http.okhttp.callback.Callback callback) {
 
-        com.f.a.a.a.a request = b_2.d().a(url);
+        com.zhy.http.okhttp.builder.GetBuilder request = OkHttpUtils.get().url(url);
 
         final String token = UserSession.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
-            request.c("token", token);
+            request.addHeader("token", token);
             LogUtils.logLongWithTag("RequestParam", logTag + "*GET*token=***");
         }
 
@@ -65,48 +65,48 @@ public class HttpHelper {
                 if (value == null) {
                     value = "";
                 }
-                request.a(key, value);
+                request.addParams(key, value);
             }
         }
-        request.a((Object) logTag).a().b(callback);
+        request.tag((Object) logTag).build().execute(callback);
     }
 
-    public static void postJson(String url, String json, String logTag, com.f.a.a.b.b callback) {
+    public static void postJson(String url, String json, String logTag, com.zhy.http.okhttp.callback.Callback callback) {
 
         final String token = UserSession.getInstance().getToken();
 
         LogUtils.logLongWithTag("RequestParam", logTag + "**url=" + url + ",json=" + json);
 
-        b_2.e().a(url)
-                .c("token", token)
-                .b(json).a(MediaType.parse("application/json; charset=utf-8"))
-                .a((Object) logTag).a().b(callback);
+        OkHttpUtils.postString().url(url)
+                .addHeader("token", token)
+                .content(json).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .tag((Object) logTag).build().execute(callback);
 
     }
 
-    public static void uploadFile(File file, String logTag, com.f.a.a.b.d callback) {
+    public static void uploadFile(File file, String logTag, com.zhy.http.okhttp.callback.StringCallback callback) {
 
         List<File> fileList = new ArrayList<>(1);
         fileList.add(file);
         uploadFilesToImgUrl(fileList, logTag, callback);
     }
 
-    public static void uploadFilesToImgUrl(List<File> fileList, String logTag, com.f.a.a.b.d callback) {
+    public static void uploadFilesToImgUrl(List<File> fileList, String logTag, com.zhy.http.okhttp.callback.StringCallback callback) {
 
         String url = ApiUrls.UPLOAD_IMG_MANY;
         uploadFiles(url, fileList, logTag, callback);
     }
 
-    public static void uploadFileToUrl(String url, File file, String fileKeyName, String logTag, com.f.a.a.b.d callback) {
+    public static void uploadFileToUrl(String url, File file, String fileKeyName, String logTag, com.zhy.http.okhttp.callback.StringCallback callback) {
 
-        b_2.g().a(url)
-                .a(fileKeyName, file.getName(), file)
-                .a((Object) logTag)
-                .a()
-                .c(15 * 1000L)  // 连接超时时间
-                .a(5 * 60 * 1000L)  // 读取超时时间
-                .b(50 * 60 * 1000L)  // 写入超时时间
-                .b(callback);
+        OkHttpUtils.post().url(url)
+                .addFile(fileKeyName, file.getName(), file)
+                .tag((Object) logTag)
+                .build()
+                .connTimeOut(15 * 1000L)  // 连接超时时间
+                .readTimeOut(5 * 60 * 1000L)  // 读取超时时间
+                .writeTimeOut(50 * 60 * 1000L)  // 写入超时时间
+                .execute(callback);
     }
 
     /**
@@ -117,7 +117,7 @@ public class HttpHelper {
      * @param logTag   TAG
      * @param callback 回调
      */
-    public static void uploadFiles(String url, List<File> fileList, String logTag, com.f.a.a.b.d callback) {
+    public static void uploadFiles(String url, List<File> fileList, String logTag, com.zhy.http.okhttp.callback.StringCallback callback) {
 
         Map<String, File> fileMap = new HashMap<>();
         if (fileList != null) {
@@ -127,18 +127,18 @@ public class HttpHelper {
             }
         }
 
-        b_2.g().a(url)
-                .a("file", fileMap)
-                .a((Object) logTag)
-                .a()
-                .c(15 * 1000L)  // 连接超时时间
-                .a(5 * 60 * 1000L)  // 读取超时时间
-                .b(50 * 60 * 1000L)  // 写入超时时间
-                .b(callback);
+        OkHttpUtils.post().url(url)
+                .files("file", fileMap)
+                .tag((Object) logTag)
+                .build()
+                .connTimeOut(15 * 1000L)  // 连接超时时间
+                .readTimeOut(5 * 60 * 1000L)  // 读取超时时间
+                .writeTimeOut(50 * 60 * 1000L)  // 写入超时时间
+                .execute(callback);
     }
 
     public static void cancel(String tag) {
-        b_2.a().a(tag);
+        OkHttpUtils.getInstance().cancelTag(tag);
     }
 
 }

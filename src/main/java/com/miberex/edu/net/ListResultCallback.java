@@ -13,7 +13,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public abstract class ListResultCallback<T> extends com.f.a.a.b.d {
+public abstract class ListResultCallback<T> extends com.zhy.http.okhttp.callback.StringCallback {
 
 
     private String tag;
@@ -25,7 +25,7 @@ public abstract class ListResultCallback<T> extends com.f.a.a.b.d {
     }
 
     @Override
-    public void a(Call call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
 
         String errInfo = e.toString();
         LogUtils.logLongWithTag("RequestManager", tag + "**onError=" + errInfo);
@@ -38,7 +38,7 @@ public abstract class ListResultCallback<T> extends com.f.a.a.b.d {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
 
         LogUtils.logLongWithTag("RequestManager", tag + "**response=" + response);
 

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 
-public abstract class ObjectResultCallback<T> extends com.f.a.a.b.d {
+public abstract class ObjectResultCallback<T> extends com.zhy.http.okhttp.callback.StringCallback {
 
 
     private String tag;
@@ -22,7 +22,7 @@ public abstract class ObjectResultCallback<T> extends com.f.a.a.b.d {
     }
 
     @Override
-    public void a(Call call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
 
         String errInfo = e.toString();
         LogUtils.logLongWithTag("RequestManager", tag + "**onError=" + errInfo);
@@ -36,7 +36,7 @@ public abstract class ObjectResultCallback<T> extends com.f.a.a.b.d {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
 
         LogUtils.logLongWithTag("RequestManager", tag + "***response=" + response);
         try {

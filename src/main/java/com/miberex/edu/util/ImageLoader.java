@@ -4,9 +4,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.g;
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.miberex.edu.MyApp;
 import com.miberex.edu.R;
 
@@ -58,14 +58,14 @@ public class ImageLoader {
             }
             iv.setTag(R.id.glide_image_tag, url);
 
-            g options = new g()
-                    .u()
-                    .b(new CircleTransformation())
-                    .h(placeholderId);
-            // Reloading the URL already on the view passes the view's current drawable to c; any
-            // other URL passes placeholderId to f.
-            options = url.equals(oldUrl) ? options.c(iv.getDrawable()) : options.f(placeholderId);
-            f.c(MyApp.getInstance()).b(url).a(options).a(iv);
+            RequestOptions options = new RequestOptions()
+                    .dontAnimate()
+                    .transform(new CircleTransformation())
+                    .error(placeholderId);
+            // Reloading the URL already on the view passes the view's current drawable to placeholder(Drawable); any
+            // other URL passes placeholderId to placeholder(int).
+            options = url.equals(oldUrl) ? options.placeholder(iv.getDrawable()) : options.placeholder(placeholderId);
+            Glide.with(MyApp.getInstance()).load(url).apply(options).into(iv);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,31 +76,31 @@ public class ImageLoader {
         if (dp < 0)
             dp = 0;
 
-        f.c(MyApp.getInstance()).b(url).a(new g()
-                .u()
-                .b(i.d)
-                .b(new RoundedCornersTransformation2(dp))
-                .f(R.drawable.drawable_normal_divider)
-                .h(errResId)).a(iv);
+        Glide.with(MyApp.getInstance()).load(url).apply(new RequestOptions()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(new RoundedCornersTransformation2(dp))
+                .placeholder(R.drawable.drawable_normal_divider)
+                .error(errResId)).into(iv);
     }
 
     public static void loadRoundedImage(int resId, ImageView iv, int dp, int errResId) {
         if (dp < 0)
             dp = 0;
 
-        f.c(MyApp.getInstance()).b(resId).a(new g()
-                .u()
-                .b(new RoundedCornersTransformation2(dp))
-                .f(R.drawable.drawable_normal_divider)
-                .h(errResId)).a(iv);
+        Glide.with(MyApp.getInstance()).load(resId).apply(new RequestOptions()
+                .dontAnimate()
+                .transform(new RoundedCornersTransformation2(dp))
+                .placeholder(R.drawable.drawable_normal_divider)
+                .error(errResId)).into(iv);
     }
 
     public static void loadTransformedImage(String url, ImageView iv, int px, int border, int errResId) {
-        f.c(MyApp.getInstance()).b(url).a(new g()
-                .u()
-                .b(new RoundedCornersTransformation(MyApp.getInstance(), px, border))
-                .f(R.drawable.drawable_normal_divider)
-                .h(errResId)).a(iv);
+        Glide.with(MyApp.getInstance()).load(url).apply(new RequestOptions()
+                .dontAnimate()
+                .transform(new RoundedCornersTransformation(MyApp.getInstance(), px, border))
+                .placeholder(R.drawable.drawable_normal_divider)
+                .error(errResId)).into(iv);
     }
 
     /**
@@ -113,31 +113,31 @@ public class ImageLoader {
         }
         iv.setTag(R.id.glide_image_tag, url);
 
-        g options;
+        RequestOptions options;
         if (asCircle) {
-            options = new g()
-                    .u()
-                    .m()
-                    .h(errResId);
+            options = new RequestOptions()
+                    .dontAnimate()
+                    .centerCrop()
+                    .error(errResId);
         } else {
-            options = new g()
-                    .u()
-                    .h(errResId);
+            options = new RequestOptions()
+                    .dontAnimate()
+                    .error(errResId);
 
         }
-        options = url.equals(oldUrl) ? options.c(iv.getDrawable()) : options.f(R.drawable.drawable_normal_divider);
+        options = url.equals(oldUrl) ? options.placeholder(iv.getDrawable()) : options.placeholder(R.drawable.drawable_normal_divider);
 
         // Only this loader runs the URL through StringUtils.formatUrl; the tag comparison above
         // uses the raw URL.
-        f.c(MyApp.getInstance()).b(StringUtils.formatUrl(url)).a(options).a(iv);
+        Glide.with(MyApp.getInstance()).load(StringUtils.formatUrl(url)).apply(options).into(iv);
     }
 
     public static void loadImage(int resId, ImageView iv, int errResId) {
-        f.c(MyApp.getInstance()).b(resId).a(new g()
-                .u()
-                .f(R.drawable.drawable_normal_divider)
-                .m()
-                .h(errResId)).a(iv);
+        Glide.with(MyApp.getInstance()).load(resId).apply(new RequestOptions()
+                .dontAnimate()
+                .placeholder(R.drawable.drawable_normal_divider)
+                .centerCrop()
+                .error(errResId)).into(iv);
     }
 
     /**
@@ -232,11 +232,11 @@ public class ImageLoader {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        f.b(MyApp.getInstance()).h();
+                        Glide.get(MyApp.getInstance()).clearDiskCache();
                     }
                 }).start();
             } else {
-                f.b(MyApp.getInstance()).h();
+                Glide.get(MyApp.getInstance()).clearDiskCache();
 
             }
 
@@ -249,7 +249,7 @@ public class ImageLoader {
         try {
             // Runs only on the main thread; from any other thread this method does nothing.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                f.b(MyApp.getInstance()).g();
+                Glide.get(MyApp.getInstance()).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

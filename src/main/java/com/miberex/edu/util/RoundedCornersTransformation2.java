@@ -8,16 +8,16 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.b.a.e;
-import com.bumptech.glide.load.d.a.g;
-import com.bumptech.glide.load.d.a.y;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
 /**
  * Glide transformation that draws the image onto a same-sized bitmap with rounded corners.
  */
-public class RoundedCornersTransformation2 extends g {
+public class RoundedCornersTransformation2 extends BitmapTransformation {
     private static float radius = 0f;
 
     public RoundedCornersTransformation2() {
@@ -34,21 +34,21 @@ public class RoundedCornersTransformation2 extends g {
     }
 
     @Override
-    protected Bitmap a(e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
-        // The corners are rounded on the bitmap y.a returns for the requested size, not on
+        // The corners are rounded on the bitmap TransformationUtils.centerCrop returns for the requested size, not on
         // toTransform itself.
-        Bitmap bitmap = y.a(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return roundCorners(pool, bitmap);
     }
 
-    private static Bitmap roundCorners(e pool, Bitmap source) {
+    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
 
         if (source == null) return null;
 
         // ARGB_8888 keeps an alpha channel so the cut-off corners can be transparent. A new bitmap
-        // is created when pool.a returns null.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        // is created when pool.get returns null.
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -70,7 +70,7 @@ public class RoundedCornersTransformation2 extends g {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 }

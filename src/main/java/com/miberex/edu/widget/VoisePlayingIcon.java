@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.miberex.edu.R;
-import com.xuexiang.xui.utils.c;
+import com.xuexiang.xui.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +55,10 @@ public class VoisePlayingIcon extends View {
         // reads none of these, leaving barCount 0, so nothing is drawn.
         color = a.getColor(0, Color.RED);
         barCount = a.getInt(1, 4);
-        barWidth = c.a(getContext(), a.getFloat(4, 5));
+        barWidth = DensityUtils.dp2px(getContext(), a.getFloat(4, 5));
         animDelay = a.getInt(3, 40);
         //icon_barGap条形图间距单位
-        barGap = c.a(getContext(), a.getInt(2, 3));
+        barGap = DensityUtils.dp2px(getContext(), a.getInt(2, 3));
         initPaint();
     }
 
@@ -67,11 +67,11 @@ public class VoisePlayingIcon extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.voisePlayingIconAttr);
         color = a.getColor(0, Color.RED);
         barCount = a.getInt(1, 4);
-        barWidth = c.a(getContext(), a.getFloat(4, 5));
+        barWidth = DensityUtils.dp2px(getContext(), a.getFloat(4, 5));
 
         animDelay = a.getInt(3, 40);
         //icon_barGap条形图间距单位
-        barGap = c.a(getContext(), a.getInt(2, 3));
+        barGap = DensityUtils.dp2px(getContext(), a.getInt(2, 3));
         initPaint();
     }
 

@@ -30,10 +30,10 @@ public class DisposableManager {
      */
     public void add(String key, Disposable disposable){
         if(map.keySet().contains(key)){
-            map.get(key).a(disposable);
+            map.get(key).add(disposable);
         }else{
             CompositeDisposable compositeDisposable=new CompositeDisposable();
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
             map.put(key,compositeDisposable);
         }
     }
@@ -45,7 +45,7 @@ public class DisposableManager {
     public void clear(String  key){
         if(map.keySet().contains(key)){
             CompositeDisposable compositeDisposable=  map.get(key);
-            compositeDisposable.a();
+            compositeDisposable.dispose();
             map.remove(key);
         }
     }
@@ -55,7 +55,7 @@ public class DisposableManager {
      */
     public void remove(String  key,Disposable disposable){
         if(map.keySet().contains(key)){
-            map.get(key).b(disposable);
+            map.get(key).remove(disposable);
         }
     }
 }

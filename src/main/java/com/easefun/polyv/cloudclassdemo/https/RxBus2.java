@@ -1,7 +1,7 @@
 package com.easefun.polyv.cloudclassdemo.https;
 
 import io.reactivex.Observable;
-import io.reactivex.l.e;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
@@ -14,7 +14,7 @@ public class RxBus2 {
     private static RxBus2 defaultRxBus;
 
     private RxBus2() {
-        bus = e.a().m();
+        bus = PublishSubject.create().toSerialized();
     }
 
     public static RxBus2 getInstance() {
@@ -33,7 +33,7 @@ public class RxBus2 {
     }
 
     public boolean hasObservable() {
-        return bus.b();
+        return bus.hasObservers();
     }
 
     /**

@@ -41,9 +41,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.utils.m;
+import com.xuexiang.xui.utils.WidgetUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.text.SimpleDateFormat;
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                 int height = (int) (ViewUtils.getScreenWidth() / 2.34f);
                 banner.getLayoutParams().height = height;
-                banner.d(1).a(bannerListener).a(new BannerImageLoader()).b(bannerList).a(2000).a();
+                banner.setBannerStyle(1).setOnBannerListener(bannerListener).setImageLoader(new BannerImageLoader()).setImages(bannerList).setDelayTime(2000).start();
             }
 
             @Override
@@ -173,9 +173,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     //广告条监听
-    com.youth.banner.a.b bannerListener = new com.youth.banner.a.b() {
+    com.youth.banner.listener.OnBannerListener bannerListener = new com.youth.banner.listener.OnBannerListener() {
         @Override
-        public void a(int position) {
+        public void OnBannerClick(int position) {
             if (!SPUtils.isNotLogin()) {
                 String url = bannerBean.getData().get(position).getUrl();
                 String substring = url.substring(0, 1);
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailed(String msg, int code) {
 
-                com.xuexiang.xui.widget.a.b.e(context, msg).show();
+                com.xuexiang.xui.widget.toast.XToast.error(context, msg).show();
                 LogUtils.logDebug(className, "onFailedVip课信息:" + msg + "code" + code);
             }
         });
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (refreshIcon instanceof LayerDrawable) {
             refreshIcon = ((LayerDrawable) refreshIcon).getDrawable(0);
         }
-        m.a(vipRv, 2, 0);
+        WidgetUtils.initGridRecyclerView(vipRv, 2, 0);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
@@ -380,15 +380,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 loadVipCourses();
                 loadBanners();
                 loadTrialLessons();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 pageIndex++;
                 loadVipCourses();
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -23,9 +23,9 @@ import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
@@ -107,8 +107,8 @@ public class ChooseWorkActivitry extends BaseActivity {
         requestDataWithToken(url, params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String json) {
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 ChooseWorkBean chooseWorkBean;
                 chooseWorkBean = new Gson().fromJson(json, ChooseWorkBean.class);
                 List<ChooseWorkBean.DataBean> data = chooseWorkBean.getData();
@@ -120,8 +120,8 @@ public class ChooseWorkActivitry extends BaseActivity {
 
             @Override
             public void onFailed(String msg, int code) {
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 LogUtils.logDebug(className, "getChooseData:msg:" + msg + ":code:" + code);
             }
         });
@@ -168,9 +168,9 @@ public class ChooseWorkActivitry extends BaseActivity {
         // For a layered arrow drawable, only its first layer is kept.
         if (headerArrow instanceof LayerDrawable)
             headerArrow = ((LayerDrawable) headerArrow).getDrawable(0);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //下拉重新刷新, 清楚数据，然后重新获得数据
                 dataList.clear();
                 // Same reset as onRestart: empty the list and start again from page 1.
@@ -179,9 +179,9 @@ public class ChooseWorkActivitry extends BaseActivity {
             }
         });
 
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //上拉加载更多
                 pageIndex++;
                 // pageIndex has already been raised, and onFailed does not lower it, so after a

@@ -23,9 +23,9 @@ public class ChooseWorkActivitry_ViewBinding implements Unbinder {
     @UiThread
     public ChooseWorkActivitry_ViewBinding(ChooseWorkActivitry target, View source) {
         this.target = target;
-        target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'",
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'",
                 RecyclerView.class);
-        target.mRefreshLayout = Utils.b(source, R.id.refresh, "field 'mRefreshLayout'",
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefreshLayout'",
                 SmartRefreshLayout.class);
     }
 

@@ -64,12 +64,12 @@ import com.miberex.edu.widget.SignViewPager;
 import com.miberex.edu.widget.TabPageAdapter;
 import com.miberex.edu.wxapi.WeChatHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 import com.xuexiang.xui.widget.progress.ratingbar.RatingBar;
 
 import java.math.BigDecimal;
@@ -167,7 +167,7 @@ public class ClassDetaActivity extends BaseActivity {
             // failures, goes to the server order query with payType "2" (Alipay), so the server
             // reply decides success.
             if (TextUtils.equals(resultStatus, "6001")) {
-                b.a(context, "支付取消！").show();
+                XToast.normal(context, "支付取消！").show();
             } else {
                 queryOrder("2");
             }
@@ -241,9 +241,9 @@ public class ClassDetaActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        mRatingBar2.setOnRatingChangeListener(new RatingBar.a() {
+        mRatingBar2.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void a(RatingBar ratingBar, float rating) {
+            public void onRatingChange(RatingBar ratingBar, float rating) {
                 mFractionNum.setText(String.valueOf(rating));
             }
         });
@@ -315,7 +315,7 @@ public class ClassDetaActivity extends BaseActivity {
                 String content = mEdComment.getText().toString().trim();
                 // Content is trimmed first, so input made only of spaces is rejected.
                 if (content.equals("") || content.length() <= 0) {
-                    b.a(context, "评论不能为空").show();
+                    XToast.normal(context, "评论不能为空").show();
                     return;
                 }
                 HashMap map = new HashMap<>();
@@ -538,7 +538,7 @@ public class ClassDetaActivity extends BaseActivity {
                     createOrder("1");
                     dialog.dismiss();
                 } else {
-                    b.a(context, "请选择支付方式！").show();
+                    XToast.normal(context, "请选择支付方式！").show();
                 }
             }
         });
@@ -566,7 +566,7 @@ public class ClassDetaActivity extends BaseActivity {
                     case 516: // 支付取消
                         isBought = false;
                         mBtBuy.setText("立即购买");
-                        b.a(context, "支付取消！").show();
+                        XToast.normal(context, "支付取消！").show();
                         break;
                 }
             }
@@ -676,7 +676,7 @@ public class ClassDetaActivity extends BaseActivity {
                 mBtBuy.setText("查看课程");
                 mBtBuy.setBackgroundResource(R.drawable.shape_green_btn);
 
-                b.d(context, "支付成功！").show();
+                XToast.success(context, "支付成功！").show();
             }
 
             @Override
@@ -686,7 +686,7 @@ public class ClassDetaActivity extends BaseActivity {
                 isBought = false;
                 mBtBuy.setText("立即购买");
                 mBtBuy.setBackgroundResource(R.drawable.round_theme_bg_small);
-                b.c(context, "支付失败！").show();
+                XToast.info(context, "支付失败！").show();
             }
         });
     }
@@ -712,9 +712,9 @@ public class ClassDetaActivity extends BaseActivity {
 
         // Swfresh header
         ClassicsHeader refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()));
-        refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        refreshHeader.a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        refreshHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         // 3 is the header's progress image view id
         ImageView head = refreshHeader.findViewById(3);
         final Drawable drawable = head.getDrawable();
@@ -724,22 +724,22 @@ public class ClassDetaActivity extends BaseActivity {
 
         // refreshListener is static and must be set through setRefreshListener before a pull. Each
         // callback toggles it and then ends the refresh or load at once.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshListener.disableRefresh();
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
             }
         });
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshListener.enableRefresh();
-                // Any exception from i() is logged and swallowed so the load-more callback cannot
+                // Any exception from finishLoadMore() is logged and swallowed so the load-more callback cannot
                 // crash the screen.
                 try {
-                    mRefreshLayout.i();
+                    mRefreshLayout.finishLoadMore();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -756,12 +756,12 @@ public class ClassDetaActivity extends BaseActivity {
         CourseEvaluation.setListener(new CourseEvaluation.PageListener() {
             @Override
             public void onLoadMore() {
-                mRefreshLayout.t(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void onRefresh() {
-                mRefreshLayout.t(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
         });
     }

@@ -46,25 +46,25 @@ public class ClassDetaActivity_ViewBinding implements Unbinder {
     @UiThread
     public ClassDetaActivity_ViewBinding(final ClassDetaActivity target, View source) {
         this.target = target;
-        target.mActClassDtThumbIv = Utils.b(source, R.id.act_class_dt_thumb_iv, "field 'mActClassDtThumbIv'",
+        target.mActClassDtThumbIv = Utils.findRequiredViewAsType(source, R.id.act_class_dt_thumb_iv, "field 'mActClassDtThumbIv'",
                 ImageView.class);
-        target.mTeacherHeader = Utils.b(source, R.id.teacherHeader, "field 'mTeacherHeader'",
+        target.mTeacherHeader = Utils.findRequiredViewAsType(source, R.id.teacherHeader, "field 'mTeacherHeader'",
                 ImageView.class);
-        target.mTeacherName = Utils.b(source, R.id.teacherName, "field 'mTeacherName'",
+        target.mTeacherName = Utils.findRequiredViewAsType(source, R.id.teacherName, "field 'mTeacherName'",
                 TextView.class);
-        target.mClassName = Utils.b(source, R.id.className, "field 'mClassName'",
+        target.mClassName = Utils.findRequiredViewAsType(source, R.id.className, "field 'mClassName'",
                 TextView.class);
-        target.mClassLessonNum = Utils.b(source, R.id.class_lesson_num, "field 'mClassLessonNum'",
+        target.mClassLessonNum = Utils.findRequiredViewAsType(source, R.id.class_lesson_num, "field 'mClassLessonNum'",
                 TextView.class);
-        target.mIvStart = Utils.b(source, R.id.Iv_start, "field 'mIvStart'",
+        target.mIvStart = Utils.findRequiredViewAsType(source, R.id.Iv_start, "field 'mIvStart'",
                 ImageView.class);
-        target.mTv_start = Utils.b(source, R.id.tv_start, "field 'mTv_start'",
+        target.mTv_start = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTv_start'",
                 TextView.class);
         View view;
         // findRequiredView throws when the id is absent from the layout. The message names both
         // the field and the onClick method that depend on it.
         view = Utils.findRequiredView(source, R.id.lay_start, "field 'mLayStary' and method 'onClick'");
-        target.mLayStary = Utils.c(view, R.id.lay_start, "field 'mLayStary'",
+        target.mLayStary = Utils.castView(view, R.id.lay_start, "field 'mLayStary'",
                 LinearLayout.class);
         layStartView = view;
         // The debouncing listener ignores a second click that arrives before the first has been
@@ -77,7 +77,7 @@ public class ClassDetaActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_buy, "field 'mBtBuy' and method 'onClick'");
-        target.mBtBuy = Utils.c(view, R.id.bt_buy, "field 'mBtBuy'",
+        target.mBtBuy = Utils.castView(view, R.id.bt_buy, "field 'mBtBuy'",
                 TextView.class);
         buyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,34 +86,34 @@ public class ClassDetaActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mCourseOriginal = Utils.b(source, R.id.courseOriginal, "field 'mCourseOriginal'",
+        target.mCourseOriginal = Utils.findRequiredViewAsType(source, R.id.courseOriginal, "field 'mCourseOriginal'",
                 TextView.class);
-        target.mCourseDiscount = Utils.b(source, R.id.courseDiscount, "field 'mCourseDiscount'",
+        target.mCourseDiscount = Utils.findRequiredViewAsType(source, R.id.courseDiscount, "field 'mCourseDiscount'",
                 TextView.class);
-        target.tabLayout = Utils.b(source, R.id.tablayout, "field 'tabLayout'",
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'",
                 TabLayout.class);
-        target.mBottom = Utils.b(source, R.id.bottom, "field 'mBottom'",
+        target.mBottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'mBottom'",
                 RelativeLayout.class);
-        target.mBottom2 = Utils.b(source, R.id.bottom2, "field 'mBottom2'",
+        target.mBottom2 = Utils.findRequiredViewAsType(source, R.id.bottom2, "field 'mBottom2'",
                 RelativeLayout.class);
-        target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'",
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'",
                 SignViewPager.class);
-        target.mTeacherDescription = Utils.b(source, R.id.teacherDescription, "field 'mTeacherDescription'",
+        target.mTeacherDescription = Utils.findRequiredViewAsType(source, R.id.teacherDescription, "field 'mTeacherDescription'",
                 TextView.class);
-        target.mNumberOfApplicants = Utils.b(source, R.id.numberOfApplicants, "field 'mNumberOfApplicants'",
+        target.mNumberOfApplicants = Utils.findRequiredViewAsType(source, R.id.numberOfApplicants, "field 'mNumberOfApplicants'",
                 TextView.class);
-        target.mRatingBar = Utils.b(source, R.id.rating_bar, "field 'mRatingBar'",
+        target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'mRatingBar'",
                 RatingBar.class);
-        target.mFraction = Utils.b(source, R.id.tv_fraction, "field 'mFraction'",
+        target.mFraction = Utils.findRequiredViewAsType(source, R.id.tv_fraction, "field 'mFraction'",
                 TextView.class);
-        target.mFractionNum = Utils.b(source, R.id.fraction_num, "field 'mFractionNum'",
+        target.mFractionNum = Utils.findRequiredViewAsType(source, R.id.fraction_num, "field 'mFractionNum'",
                 TextView.class);
-        target.mRatingBar2 = Utils.b(source, R.id.rating_bar2, "field 'mRatingBar2'",
+        target.mRatingBar2 = Utils.findRequiredViewAsType(source, R.id.rating_bar2, "field 'mRatingBar2'",
                 RatingBar.class);
-        target.mEdComment = Utils.b(source, R.id.ed_comment, "field 'mEdComment'",
+        target.mEdComment = Utils.findRequiredViewAsType(source, R.id.ed_comment, "field 'mEdComment'",
                 EditText.class);
         view = Utils.findRequiredView(source, R.id.bt_send, "field 'mBtSend' and method 'onClick'");
-        target.mBtSend = Utils.c(view, R.id.bt_send, "field 'mBtSend'",
+        target.mBtSend = Utils.castView(view, R.id.bt_send, "field 'mBtSend'",
                 TextView.class);
         sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,14 +122,14 @@ public class ClassDetaActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mRefreshLayout = Utils.b(source, R.id.swfresh, "field 'mRefreshLayout'",
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swfresh, "field 'mRefreshLayout'",
                 SmartRefreshLayout.class);
-        target.mNestedScrollView = Utils.b(source, R.id.nested_scroll_view, "field 'mNestedScrollView'",
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'",
                 NestedScrollView.class);
-        target.mLatShare = Utils.b(source, R.id.lay_share, "field 'mLatShare'",
+        target.mLatShare = Utils.findRequiredViewAsType(source, R.id.lay_share, "field 'mLatShare'",
                 RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = Utils.c(view, R.id.iv_back, "field 'mIvBack'",
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'",
                 ImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -139,7 +139,7 @@ public class ClassDetaActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'onClick'");
-        target.mIvShare = Utils.c(view, R.id.iv_share, "field 'mIvShare'",
+        target.mIvShare = Utils.castView(view, R.id.iv_share, "field 'mIvShare'",
                 ImageView.class);
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,7 +33,7 @@ public class ClassifyActivity_ViewBinding implements Unbinder {
         this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.act_play_type_live_tv, "field 'mActPlayTypeLiveLay' and method 'onViewClicked'");
-        target.mActPlayTypeLiveLay = Utils.c(view, R.id.act_play_type_live_tv, "field 'mActPlayTypeLiveLay'", BadgeRadioButton.class);
+        target.mActPlayTypeLiveLay = Utils.castView(view, R.id.act_play_type_live_tv, "field 'mActPlayTypeLiveLay'", BadgeRadioButton.class);
         liveTabView = view;
         // Debounced, so a rapid double tap on a tab calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ClassifyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.act_play_type_replay_tv, "field 'mActPlayTypeReplayLay' and method 'onViewClicked'");
         // Both tabs share one handler, which tells them apart by id and by their position in
         // tabButtons.
-        target.mActPlayTypeReplayLay = Utils.c(view, R.id.act_play_type_replay_tv, "field 'mActPlayTypeReplayLay'", BadgeRadioButton.class);
+        target.mActPlayTypeReplayLay = Utils.castView(view, R.id.act_play_type_replay_tv, "field 'mActPlayTypeReplayLay'", BadgeRadioButton.class);
         replayTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class ClassifyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mViewPager = Utils.b(source, R.id.act_play_list_vp, "field 'mViewPager'", ViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.act_play_list_vp, "field 'mViewPager'", ViewPager.class);
         // The underline views are bound as plain View, with no cast.
         target.mActPlayTypeLiveDv = Utils.findRequiredView(source, R.id.act_play_type_live_dv, "field 'mActPlayTypeLiveDv'");
         target.mActPlayTypeReplayDv = Utils.findRequiredView(source, R.id.act_play_type_replay_dv, "field 'mActPlayTypeReplayDv'");

@@ -14,7 +14,7 @@ import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.util.StringUtils;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 import com.xuexiang.xui.widget.button.ButtonView;
 
 import java.util.HashMap;
@@ -49,14 +49,14 @@ public class FaceBackActivity extends BaseActivity {
                 // Empty text turns submission off again and resets the counter to "0/200".
                 if (StringUtils.isEmpty(s)) {
                     mBtSub.setClickable(false);
-                    mBtSub.a(getResources().getColor(R.color.xui_btn_gray_normal_color));
+                    mBtSub.setSolidColor(getResources().getColor(R.color.xui_btn_gray_normal_color));
                     mTextNum.setText("0/200");
                 } else {
                     String content = s.toString();
                     mBtSub.setClickable(true);
                     // The counter shows the current length over 200, e.g. "hello" gives "5/200".
                     mTextNum.setText(content.length() + "/200");
-                    mBtSub.a(getResources().getColor(R.color.xui_btn_blue_normal_color));
+                    mBtSub.setSolidColor(getResources().getColor(R.color.xui_btn_blue_normal_color));
                 }
             }
 
@@ -100,7 +100,7 @@ public class FaceBackActivity extends BaseActivity {
             @Override
             public void onSuccess(String msg, String jsonStr) {
 
-                b.d(context, "反馈成功").show();
+                XToast.success(context, "反馈成功").show();
                 finish();
                 LogUtils.logDebug(className, ":submitFaceback:" + jsonStr);
             }

@@ -35,11 +35,11 @@ import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.utils.m;
+import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.button.ButtonView;
 
 import java.text.SimpleDateFormat;
@@ -265,35 +265,35 @@ public class HuiFuActivity extends BaseActivity {
 
     private void setupRefresh() {
         refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()));
-        refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        refreshHeader.a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        refreshHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         headerArrow = ((ImageView) refreshHeader.findViewById(3)).getDrawable();
         // If the arrow is a layered drawable, only its first layer is kept.
         if (headerArrow instanceof LayerDrawable) {
             headerArrow = ((LayerDrawable) headerArrow).getDrawable(0);
         }
-        m.a(mRecycle);
-        mRefreshLayout.a(new d() {
+        WidgetUtils.initRecyclerView(mRecycle);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh discards the loaded replies and starts again at page 1.
                 list.clear();
                 page = 1;
                 getTwoPingLun();
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
             }
         });
 
 
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more advances the page before requesting, and the results are appended to
                 // the existing list.
                 page++;
                 getTwoPingLun();
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

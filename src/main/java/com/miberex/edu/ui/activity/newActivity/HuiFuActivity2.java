@@ -45,14 +45,14 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.vanniktech.emoji.EmojiEditText;
 import com.vanniktech.emoji.EmojiImageView;
-import com.vanniktech.emoji.a.b;
-import com.vanniktech.emoji.b.d;
-import com.vanniktech.emoji.b.g;
-import com.vanniktech.emoji.e;
+import com.vanniktech.emoji.emoji.Emoji;
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
+import com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener;
+import com.vanniktech.emoji.EmojiPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -115,7 +115,7 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
      * posting the reply.
      */
     private List<File> selectedFiles = new ArrayList<>();
-    private e emojiPopup;
+    private EmojiPopup emojiPopup;
     /**
      * item is read back with getSerializableExtra and cast to WorkInfoCommentBean.DataBean. It
      * must not be null because the header and click handlers read it directly.
@@ -173,8 +173,8 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
                 new BaseNetObserver(className) {
                     @Override
                     public void onSuccess(String success, String result) {
-                        mRefreshLayout.h();
-                        mRefreshLayout.i();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         CommentSecondBean bean = (CommentSecondBean) GsonUtil.fromJson2(result, CommentSecondBean.class);
                         List<CommentSecondBean.DataDTO> data = bean.getData();
                         // Appends rather than replaces, and the same list instance is handed to
@@ -189,8 +189,8 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
 
                     @Override
                     public void onFailed(String result, int code) {
-                        mRefreshLayout.h();
-                        mRefreshLayout.i();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         LogUtils.logDebug(className, "getTwoPingLun:" + result);
                     }
                 });
@@ -330,7 +330,7 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
                         case R.id.emjio:
                             // emojiPopup is assigned only in setUpEmojiPopup, which onViewClicked
                             // runs right after showing this popup.
-                            emojiPopup.b();
+                            emojiPopup.toggle();
                             break;
                         case R.id.popup_add_comment_send_tv:
                             // With a picked picture, it uploads first and posts using the returned
@@ -356,12 +356,12 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
     private void setUpEmojiPopup() {
         if (commentPopup != null) {
             LogUtils.logLong("****setUpEmojiPopup");
-            emojiPopup = e.a.a(mParent)
-                    .a((com.vanniktech.emoji.b.a) view -> onBackClick(view))
-                    .a((com.vanniktech.emoji.b.b) (view, emoji) -> onEmojiClicked(view, emoji))
-                    .a((com.vanniktech.emoji.b.e) () -> showKeyboardIcon()).a((g) height -> onKeyboardOpened(height))
-                    .a((d) () -> showSmileyIcon()).a((com.vanniktech.emoji.b.f) () -> onKeyboardClosed())
-                    .d(R.style.emoji_fade_animation_style).a(new PageTransformer()).a(commentPopup.getEditText());
+            emojiPopup = EmojiPopup.Builder.fromRootView(mParent)
+                    .setOnEmojiBackspaceClickListener((com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener) view -> onBackClick(view))
+                    .setOnEmojiClickListener((com.vanniktech.emoji.listeners.OnEmojiClickListener) (view, emoji) -> onEmojiClicked(view, emoji))
+                    .setOnEmojiPopupShownListener((com.vanniktech.emoji.listeners.OnEmojiPopupShownListener) () -> showKeyboardIcon()).setOnSoftKeyboardOpenListener((OnSoftKeyboardOpenListener) height -> onKeyboardOpened(height))
+                    .setOnEmojiPopupDismissListener((OnEmojiPopupDismissListener) () -> showSmileyIcon()).setOnSoftKeyboardCloseListener((com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener) () -> onKeyboardClosed())
+                    .setKeyboardAnimationStyle(R.style.emoji_fade_animation_style).setPageTransformer(new PageTransformer()).build(commentPopup.getEditText());
         }
     }
 
@@ -370,7 +370,7 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
         Log.d(className, "Clicked on Backspace");
     }
 
-    private void onEmojiClicked(EmojiImageView imageView, b emoji) {
+    private void onEmojiClicked(EmojiImageView imageView, Emoji emoji) {
         Log.d(className, "Clicked on emoji");
     }
 
@@ -528,12 +528,12 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
             }
             imageInfo.setBounds(bounds);
             imageInfo.setUrl(url);
-            com.xuexiang.xui.widget.imageview.preview.b.a((Activity) context)
-                    .a(imageInfo)
-                    .a(0)
-                    .a(com.xuexiang.xui.widget.imageview.preview.b.a.Dot)
-                    .b(false)
-                    .a();
+            com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.from((Activity) context)
+                    .setImg(imageInfo)
+                    .setCurrentIndex(0)
+                    .setType(com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.IndicatorType.Dot)
+                    .setSingleFling(false)
+                    .start();
 
         } catch (Exception E) {
             E.printStackTrace();
@@ -546,26 +546,26 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
      */
     public void setUpRefreshHeader() {
         ClassicsHeader header = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        header.a(new Date(System.currentTimeMillis()));
-        header.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        header.a(new RelativeDateFormat("更新于 %s"));
+        header.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        header.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        header.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView arrowView = (ImageView) header.findViewById(3);
         Drawable arrowDrawable = arrowView.getDrawable();
         if (arrowDrawable instanceof LayerDrawable) {
             arrowDrawable = ((LayerDrawable) arrowDrawable).getDrawable(0);
         }
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 secondComments.clear();
                 loadSecondComments();
             }
         });
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 loadSecondComments();
             }

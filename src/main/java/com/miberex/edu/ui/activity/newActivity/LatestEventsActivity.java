@@ -19,9 +19,9 @@ import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.manager.RefreshHeaderHelper;
 import com.miberex.edu.presenter.BasePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,8 +86,8 @@ public class LatestEventsActivity extends BaseActivity {
             public void onSuccess(String message, String data) {
                 // The same two calls run on both success and failure, so the refresh layout is
                 // handled the same way for either outcome.
-                mSwfresh.i();
-                mSwfresh.h();
+                mSwfresh.finishLoadMore();
+                mSwfresh.finishRefresh();
                 LogUtils.logLong("***************getLatesEventsList" + data );
                 LatesEventListBean bean = (LatesEventListBean) GsonUtil.fromJson2(data, LatesEventListBean.class);
                 List<LatesEventListBean.DataDTO> tempList = bean.getData();
@@ -106,8 +106,8 @@ public class LatestEventsActivity extends BaseActivity {
 
             @Override
             public void onFailed(String message, int code) {
-                mSwfresh.i();
-                mSwfresh.h();
+                mSwfresh.finishLoadMore();
+                mSwfresh.finishRefresh();
             }
         });
     }
@@ -127,9 +127,9 @@ public class LatestEventsActivity extends BaseActivity {
 
     private void initRefresh() {
         RefreshHeaderHelper.setupRefreshHeader(mSwfresh);
-        mSwfresh.a(new d() {
+        mSwfresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared before the request, so it stays empty until page 1 arrives.
                 dataList.clear();
                 page = 1;
@@ -137,10 +137,10 @@ public class LatestEventsActivity extends BaseActivity {
                 LogUtils.logLong("***************upDateAndLoadMore:onRefresh");
             }
         });
-        mSwfresh.a(new b() {
+        mSwfresh.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Example: after pages 1 and 2 have loaded, the next load asks for page 3 and
                 // appends it.
                 page+=1;

@@ -31,9 +31,9 @@ import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.manager.PolyvCloudClassLauncher;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
@@ -110,8 +110,8 @@ public class MessageClassReminderActivity extends BaseActivity {
         requestDataWithToken("https://api.learning-app.example/api/message/courseReminderList", hashMap, new BaseNetObserver(this.className) {
             @Override
             public void onSuccess(String data, String response) {
-                MessageClassReminderActivity.this.mRefresh.h();
-                MessageClassReminderActivity.this.mRefresh.i();
+                MessageClassReminderActivity.this.mRefresh.finishRefresh();
+                MessageClassReminderActivity.this.mRefresh.finishLoadMore();
                 // Gson reads the whole response body here, not the data argument.
                 List<ClassReminderBean.DataDTO> items = new Gson().fromJson(response, ClassReminderBean.class).getData();
                 MessageClassReminderActivity.this.dataList.addAll(items);
@@ -124,8 +124,8 @@ public class MessageClassReminderActivity extends BaseActivity {
 
             @Override
             public void onFailed(String message, int code) {
-                MessageClassReminderActivity.this.mRefresh.h();
-                MessageClassReminderActivity.this.mRefresh.i();
+                MessageClassReminderActivity.this.mRefresh.finishRefresh();
+                MessageClassReminderActivity.this.mRefresh.finishLoadMore();
                 LogUtils.logLongWithTag(MessageClassReminderActivity.this.className, "getClassRemainer" + message + code);
             }
         });
@@ -222,18 +222,18 @@ public class MessageClassReminderActivity extends BaseActivity {
 
     private void setupRefresh() {
         ClassicsHeader classicsHeader = (ClassicsHeader) this.mRefresh.getRefreshHeader();
-        classicsHeader.a(new Date(System.currentTimeMillis()));
-        classicsHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        classicsHeader.a(new RelativeDateFormat("更新于 %s"));
+        classicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        classicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        classicsHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         Drawable drawable = ((ImageView) classicsHeader.findViewById(3)).getDrawable();
         if (drawable instanceof LayerDrawable) {
             ((LayerDrawable) drawable).getDrawable(0);
         }
         // Reload listener: goes back to page 1 with an empty list before requesting, so rows are
         // not doubled.
-        this.mRefresh.a(new d() {
+        this.mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 MessageClassReminderActivity messageClassReminderActivity = MessageClassReminderActivity.this;
                 messageClassReminderActivity.page = 1;
                 messageClassReminderActivity.dataList.clear();
@@ -242,9 +242,9 @@ public class MessageClassReminderActivity extends BaseActivity {
         });
         // Paging listener: moves to the next page and appends it. page stays advanced even if that
         // request fails.
-        this.mRefresh.a(new b() {
+        this.mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 MessageClassReminderActivity.this.page++;
                 MessageClassReminderActivity.this.loadReminders();
             }
@@ -255,7 +255,7 @@ public class MessageClassReminderActivity extends BaseActivity {
     public void onViewClicked() {
         // With nothing loaded, no delete dialog is shown.
         if (this.dataList.size() <= 0) {
-            com.xuexiang.xui.widget.a.b.a(this.context, "暂时没有可删除的消息哦").show();
+            com.xuexiang.xui.widget.toast.XToast.normal(this.context, "暂时没有可删除的消息哦").show();
             return;
         }
         DialogUtils.showLogoutDialog(this.context, "确定要删除吗？");

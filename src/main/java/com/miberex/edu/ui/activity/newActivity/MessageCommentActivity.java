@@ -26,10 +26,10 @@ import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class MessageCommentActivity extends BaseActivity {
     @OnClick({R.id.iv_right})
     public void onViewClicked() {
         if (this.commentList.size() <= 0) {
-            b.a(this.context, "暂时没有可删除的消息哦").show();
+            XToast.normal(this.context, "暂时没有可删除的消息哦").show();
             return;
         }
         DialogUtils.showLogoutDialog(this.context, "确定要删除吗？");
@@ -155,9 +155,9 @@ public class MessageCommentActivity extends BaseActivity {
     private void setupRefresh() {
         ClassicsHeader classicsHeader = (ClassicsHeader) this.mRefreshLayout.getRefreshHeader();
         this.refreshHeader = classicsHeader;
-        classicsHeader.a(new Date(System.currentTimeMillis()));
-        this.refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        this.refreshHeader.a(new RelativeDateFormat("更新于 %s"));
+        classicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        this.refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        this.refreshHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView imageView = (ImageView) this.refreshHeader.findViewById(3);
         // If the header icon is a LayerDrawable, its first layer is kept instead of the whole
         // drawable.
@@ -166,25 +166,25 @@ public class MessageCommentActivity extends BaseActivity {
         if (drawable instanceof LayerDrawable) {
             this.arrowDrawable = ((LayerDrawable) drawable).getDrawable(0);
         }
-        // Reload listener: clears the list and restarts at page 1 so rows are not doubled. h() is
+        // Reload listener: clears the list and restarts at page 1 so rows are not doubled. finishRefresh() is
         // called right after the request is sent, not when its reply arrives.
-        this.mRefreshLayout.a(new d() {
+        this.mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 MessageCommentActivity.this.commentList.clear();
                 MessageCommentActivity.this.page = 1;
                 MessageCommentActivity.this.loadComments();
-                MessageCommentActivity.this.mRefreshLayout.h();
+                MessageCommentActivity.this.mRefreshLayout.finishRefresh();
             }
         });
-        // Paging listener: appends the next page. i() likewise runs right after sending, and page
+        // Paging listener: appends the next page. finishLoadMore() likewise runs right after sending, and page
         // stays advanced if the request fails.
-        this.mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        this.mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 MessageCommentActivity.this.page++;
                 MessageCommentActivity.this.loadComments();
-                MessageCommentActivity.this.mRefreshLayout.i();
+                MessageCommentActivity.this.mRefreshLayout.finishLoadMore();
             }
         });
     }

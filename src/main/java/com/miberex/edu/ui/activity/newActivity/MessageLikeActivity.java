@@ -25,9 +25,9 @@ import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
@@ -142,9 +142,9 @@ public class MessageLikeActivity extends BaseActivity{
         refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
         // Header time text uses the pattern "更新于 MM-dd HH:mm" (month-day hour:minute) with
         // Locale.CHINA, plus a relative form through RelativeDateFormat.
-        refreshHeader.a(new Date(System.currentTimeMillis()))
-                .a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA))
-                .a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()))
+                .setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA))
+                .setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView progressView = refreshHeader.findViewById(3);
 
         arrowDrawable = progressView.getDrawable();
@@ -154,27 +154,27 @@ public class MessageLikeActivity extends BaseActivity{
             // When the drawable is layered, only its first layer is kept.
             arrowDrawable = ((LayerDrawable) arrowDrawable).getDrawable(0);
         }
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list must be cleared and the page reset before initView, because the
                 // response appends.
                 likeList.clear();
                 pageIndex=1;
                 initView();
                 likeAdapter.notifyDataSetChanged();
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
             }
         });
 
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request so it asks for the next page, not the
                 // one already shown.
                 pageIndex+=1;
                 initView();
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         });
 
@@ -184,7 +184,7 @@ public class MessageLikeActivity extends BaseActivity{
     public void onViewClicked() {
         // Deleting is offered only when at least one message has been loaded.
         if(likeList.size()<=0){
-            com.xuexiang.xui.widget.a.b.a(context, "暂时没有可删除的消息哦").show();
+            com.xuexiang.xui.widget.toast.XToast.normal(context, "暂时没有可删除的消息哦").show();
             return;
         }
         DialogUtils.showLogoutDialog(context, "确定要删除吗？");

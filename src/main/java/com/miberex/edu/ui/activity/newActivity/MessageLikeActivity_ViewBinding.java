@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.miberex.edu.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,20 +33,20 @@ public class MessageLikeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = c.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c.b(source, R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // iv_right is looked up once and used for both the field and the click listener.
-    view = c.a(source, R.id.iv_right, "field 'mIvRight' and method 'onViewClicked'");
-    target.mIvRight = c.c(view, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'mIvRight' and method 'onViewClicked'");
+    target.mIvRight = Utils.castView(view, R.id.iv_right, "field 'mIvRight'", ImageView.class);
     // Kept so unbind can remove the listener.
     ivRightView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.mZanwu = c.b(source, R.id.zanwu, "field 'mZanwu'", TextView.class);
+    target.mZanwu = Utils.findRequiredViewAsType(source, R.id.zanwu, "field 'mZanwu'", TextView.class);
   }
 
   @Override

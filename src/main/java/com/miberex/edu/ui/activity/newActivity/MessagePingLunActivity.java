@@ -25,10 +25,10 @@ import com.miberex.edu.utils.DialogHelper;
 import com.miberex.edu.utils.LogUtils;
 import com.miberex.edu.utils.RefreshTextFormatter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class MessagePingLunActivity extends BaseActivity {
                 }
             });
         } else {
-            b.a(mContext, "暂时没有可删除的消息哦").show();
+            XToast.normal(mContext, "暂时没有可删除的消息哦").show();
         }
 
     }
@@ -171,11 +171,11 @@ public class MessagePingLunActivity extends BaseActivity {
         //设置下拉刷新时的文字
         refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
         //设置下拉刷新时，右边的时间
-        refreshHeader.a(new Date(System.currentTimeMillis()));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
         //设置下拉刷新出现的文字语言样式
-        refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         //设置自定义格式
-        refreshHeader.a(new RefreshTextFormatter("更新于 %s"));
+        refreshHeader.setTimeFormat(new RefreshTextFormatter("更新于 %s"));
         //设置页面拉出来后的箭头
         arrowDrawable = ((ImageView) refreshHeader.findViewById(3)).getDrawable();
         // The arrow may be a LayerDrawable. In that case only its first layer is kept.
@@ -183,26 +183,26 @@ public class MessagePingLunActivity extends BaseActivity {
             arrowDrawable = ((LayerDrawable) arrowDrawable).getDrawable(0);
         }
         //设置下拉刷新
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clear first and restart at page 1, because loadMessages appends to whatever is
                 // already in the list.
                 messageList.clear();
                 currentPage = 1;
                 loadMessages();
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
             }
         });
         //设置上拉加载
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the result is appended as the next
                 // page.
                 currentPage++;
                 loadMessages();
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         });
 

@@ -25,10 +25,10 @@ import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -100,10 +100,10 @@ public class MessageWorkActivity extends BaseActivity{
         requestDataWithToken("https://api.app.example/api/message/workMark/list", params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String data) {
-                // Both h() and i() are called on every response, success or failure, whichever
+                // Both finishRefresh() and finishLoadMore() are called on every response, success or failure, whichever
                 // gesture started the request.
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 LogUtils.logDebug(className,"getMessageWork"+ data);
 
                 MessageWorkBean workBean = new Gson().fromJson(data, MessageWorkBean.class);
@@ -117,8 +117,8 @@ public class MessageWorkActivity extends BaseActivity{
 
             @Override
             public void onFailed(String msg, int code) {
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 // Failure is only logged; workList keeps whatever it held.
                 LogUtils.logDebug(className,"getMessageWork"+ msg+code);
 
@@ -130,7 +130,7 @@ public class MessageWorkActivity extends BaseActivity{
     public void onViewClicked() {
         // Deleting is offered only when at least one message has been loaded.
         if(workList.size()<=0){
-            b.a(context, "暂时没有可删除的消息哦").show();
+            XToast.normal(context, "暂时没有可删除的消息哦").show();
             return;
         }
         DialogUtils.showLogoutDialog(context, "确定要删除吗？");
@@ -165,9 +165,9 @@ public class MessageWorkActivity extends BaseActivity{
 
     private void initRefreshLayout() {
         refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()))
-                .a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA))
-                .a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()))
+                .setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA))
+                .setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView progressView = refreshHeader.findViewById(3);
 
         arrowDrawable = progressView.getDrawable();
@@ -176,18 +176,18 @@ public class MessageWorkActivity extends BaseActivity{
         if (arrowDrawable instanceof LayerDrawable) {
             arrowDrawable = ((LayerDrawable) arrowDrawable).getDrawable(0);
         }
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Page reset and clear come before the request because the response appends.
                 pageIndex = 1;
                 workList.clear();
                 initView();
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request so it asks for the next page.
                 pageIndex ++;
                 initView();

@@ -25,10 +25,10 @@ import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -103,9 +103,9 @@ public class MessageWorkReminderActivity extends BaseActivity {
         requestDataWithToken("https://api.app.example/api/message/opusReminder/list", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String data) {
-                // Both h() and i() are called on every response, success or failure.
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                // Both finishRefresh() and finishLoadMore() are called on every response, success or failure.
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 WorkReminderBean reminderBean = new Gson().fromJson(data, WorkReminderBean.class);
                 List<WorkReminderBean.DataBean> list = reminderBean.getData();
                 reminderList.addAll(list);
@@ -118,8 +118,8 @@ public class MessageWorkReminderActivity extends BaseActivity {
             @Override
             public void onFailed(String msg, int code) {
                 // Failure is not logged; reminderList keeps whatever it held.
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -128,7 +128,7 @@ public class MessageWorkReminderActivity extends BaseActivity {
     public void onViewClicked() {
         // Deleting is offered only when at least one reminder has been loaded.
         if(reminderList.size()<=0){
-            b.a(context, "暂时没有可删除的消息哦").show();
+            XToast.normal(context, "暂时没有可删除的消息哦").show();
             return;
         }
         DialogUtils.showLogoutDialog(context, "确定要删除吗？");
@@ -177,9 +177,9 @@ public class MessageWorkReminderActivity extends BaseActivity {
 
     private void initRefreshLayout() {
         refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()))
-                .a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA))
-                .a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()))
+                .setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA))
+                .setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView progressView = refreshHeader.findViewById(3);
 
         arrowDrawable = progressView.getDrawable();
@@ -188,9 +188,9 @@ public class MessageWorkReminderActivity extends BaseActivity {
         if (arrowDrawable instanceof LayerDrawable) {
             arrowDrawable = ((LayerDrawable) arrowDrawable).getDrawable(0);
         }
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Page reset and clear come before the request because the response appends.
                 pageIndex = 1;
                 reminderList.clear();
@@ -198,9 +198,9 @@ public class MessageWorkReminderActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request so it asks for the next page.
                 pageIndex ++;
                 initView();

@@ -24,7 +24,7 @@ import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -99,8 +99,8 @@ public class MyClassActivity extends BaseActivity {
         requestDataWithToken(url, params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String tag, String result) {
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 setLoadingVisible(false);
                 LogUtils.logDebug(className,"getMyClass"+result);
                 MyClassBean myClassBean=new Gson().fromJson(result,MyClassBean.class);
@@ -114,8 +114,8 @@ public class MyClassActivity extends BaseActivity {
 
             @Override
             public void onFailed(String message, int errorType) {
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 setLoadingVisible(false);
             }
         });
@@ -156,9 +156,9 @@ public class MyClassActivity extends BaseActivity {
                 initView();
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advance before requesting, so the next page is fetched rather than the current
                 // one again.
                 page++;

@@ -22,7 +22,7 @@ import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -96,8 +96,8 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onSuccess(String tag, String result) {
                 setLoadingVisible(false);
-                mRefreshLayout.i();
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 MyCollectionBean myCollectionBean= (MyCollectionBean) GsonUtil.fromJson2(result,MyCollectionBean.class);
                 List<MyCollectionBean.DataDTO> data= myCollectionBean.getData();
                 // Appended, not replaced, so refresh has to clear dataList before reloading page
@@ -110,8 +110,8 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onFailed(String message, int errorType) {
                 setLoadingVisible(false);
-                mRefreshLayout.i();
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -137,9 +137,9 @@ public class MyCollectionActivity extends BaseActivity {
                 initView();
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advance before requesting so the following page is fetched.
                 page++;
                 initView();

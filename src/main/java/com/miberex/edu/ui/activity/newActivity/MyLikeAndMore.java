@@ -29,9 +29,9 @@ import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.manager.ShareUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
@@ -120,8 +120,8 @@ public class MyLikeAndMore extends BaseActivity {
             @Override
             public void onSuccess(String code, String response) {
                 setLoadingVisible(false);
-                mRefreshLayout.i();
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
 
                 SquartBean squartBean = GsonUtil.fromJson2(response, SquartBean.class);
                 List<SquartBean.DataBean> data = squartBean.getData();
@@ -133,8 +133,8 @@ public class MyLikeAndMore extends BaseActivity {
 
             @Override
             public void onFailed(String msg, int code) {
-                mRefreshLayout.i();
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 setLoadingVisible(false);
             }
         });
@@ -142,9 +142,9 @@ public class MyLikeAndMore extends BaseActivity {
 
     private void initRefresh() {
         ClassicsHeader refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()));
-        refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        refreshHeader.a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        refreshHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
 
         ImageView refreshHeaderImage = (ImageView) refreshHeader.findViewById(3);
         Drawable drawable = refreshHeaderImage.getDrawable();
@@ -153,9 +153,9 @@ public class MyLikeAndMore extends BaseActivity {
             layerDrawable.getDrawable(0);
         }
 
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing comes before the page reset so the page-1 response does not stack on
                 // the old rows.
                 dataList.clear();
@@ -163,9 +163,9 @@ public class MyLikeAndMore extends BaseActivity {
                 initView();
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page goes from 1 to 2, and its 10 items are appended after the first ten.
                 page++;
                 initView();

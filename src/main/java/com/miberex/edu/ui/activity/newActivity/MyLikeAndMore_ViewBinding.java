@@ -24,8 +24,8 @@ public class MyLikeAndMore_ViewBinding implements Unbinder {
   public MyLikeAndMore_ViewBinding(MyLikeAndMore target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.b(source, R.id.recycle, "field 'mRecycleView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.b(source, R.id.swfresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'mRecycleView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swfresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

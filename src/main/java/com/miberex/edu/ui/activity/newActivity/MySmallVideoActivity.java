@@ -34,10 +34,10 @@ import com.miberex.edu.video.publish.publish.AlivcVideoPublishView;
 import com.miberex.edu.video.publish.publish.AuthInfoExpiredListener;
 import com.miberex.edu.video.publish.publish.UploadCompleteListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -289,7 +289,7 @@ public class MySmallVideoActivity extends BaseActivity {
         request("https://api.study-app.example/api/smallVideo/aliSuccess", map, new BaseNetObserver(mTag) {
             @Override
             public void onSuccess(String status, String response) {
-                b.c(mContext, "发布成功，已进入审核通道").show();
+                XToast.info(mContext, "发布成功，已进入审核通道").show();
                 for (Activity activity : EditorActivity.activityList) {
                     activity.finish();
                 }
@@ -302,7 +302,7 @@ public class MySmallVideoActivity extends BaseActivity {
 
             @Override
             public void onFailed(String message, int loginStates) {
-                b.c(mContext, message).show();
+                XToast.info(mContext, message).show();
                 LogUtils.log("", "MyUploadCompleteListener==>" + message + loginStates);
             }
         });
@@ -352,37 +352,37 @@ public class MySmallVideoActivity extends BaseActivity {
         //设置下拉刷新时的文字
         refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
         //设置下拉刷新时，右边的时间
-        refreshHeader.a(new Date(System.currentTimeMillis()));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
         //设置下拉刷新出现的文字语言样式
-        refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         //设置自定义格式
-        refreshHeader.a(new RefreshTextFormatter("更新于 %s"));
+        refreshHeader.setTimeFormat(new RefreshTextFormatter("更新于 %s"));
         //设置页面拉出来后的箭头
         arrowDrawable = ((ImageView) refreshHeader.findViewById(3)).getDrawable();
         if (arrowDrawable instanceof LayerDrawable) {
             arrowDrawable = ((LayerDrawable) arrowDrawable).getDrawable(0);
         }
         //设置下拉刷新
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clear first and restart at page 1, because loadVideoList appends to the current
                 // list.
                 videoList.clear();
                 currentPage = 1;
                 loadVideoList();
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
             }
         });
         //设置上拉加载
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the result is appended as the next
                 // page.
                 currentPage++;
                 loadVideoList();
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         });
 

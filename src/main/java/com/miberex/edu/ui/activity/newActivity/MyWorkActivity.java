@@ -29,11 +29,11 @@ import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.presenter.BasePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager;
-import com.xuexiang.xui.adapter.recyclerview.b;
+import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
 import com.xuexiang.xui.widget.button.ButtonView;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class MyWorkActivity extends BaseActivity {
         loadList();
         localComments = new ArrayList<>();
         mRecyclerView.setLayoutManager(new XLinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new b(context, LinearLayoutManager.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new MyWorkAdapter();
         mRecyclerView.setAdapter(adapter);
         initView();
@@ -95,9 +95,9 @@ public class MyWorkActivity extends BaseActivity {
     }
 
     protected void initView() {
-        mRefreshLayout.a(new e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is requested 1000 ms after this callback fires. page goes from 1
                 // to 2 and the results are appended.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -111,7 +111,7 @@ public class MyWorkActivity extends BaseActivity {
             }
 
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -120,7 +120,7 @@ public class MyWorkActivity extends BaseActivity {
                         dataList.clear();
                         localComments.clear();
                         page = 1;
-                        refreshLayout.r();
+                        refreshLayout.resetNoMoreData();
                         loadList();
                     }
                 }, 1000);
@@ -221,8 +221,8 @@ public class MyWorkActivity extends BaseActivity {
             @Override
             public void onSuccess(String code, String response) {
                 LogUtils.logDebug(className, "getMyWorkList:" + response);
-                mRefreshLayout.i();
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 setLoadingVisible(false);
                 MyWorkBean myWorkBean = new Gson().fromJson(response, MyWorkBean.class);
                 List<MyWorkBean.DataBean> data = myWorkBean.getData();
@@ -236,10 +236,10 @@ public class MyWorkActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg, int code) {
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 setLoadingVisible(false);
-                com.xuexiang.xui.widget.a.b.e(context, msg).show();
+                com.xuexiang.xui.widget.toast.XToast.error(context, msg).show();
                 LogUtils.logDebug(className, "getMyWorkList:" + code + msg);
             }
         });

@@ -37,7 +37,6 @@ import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.ui.fragment.peresonalfragment.InfoTaskFragment;
 import com.miberex.edu.ui.fragment.peresonalfragment.InfoWorkFragment;
 import com.xuexiang.xui.adapter.FragmentAdapter;
-import com.xuexiang.xui.utils.i;
 import com.xuexiang.xui.widget.tabbar.EasyIndicator;
 
 import java.util.ArrayList;
@@ -129,7 +128,7 @@ public class MyselfDateActivity extends BaseActivity {
         }
         StatusBarUtils.adjustToolbar(activity, mToolbar);
         StatusBarUtils.setStatusBarColor(activity, 0);
-        i.b(this);
+        com.xuexiang.xui.utils.StatusBarUtils.setStatusBarLightMode(this);
         setSupportActionBar(mToolbar);
         mBtFollow.setVisibility(isMe ? View.GONE : View.VISIBLE);
         // Subscribed before the first load so a refresh event posted during loading still triggers
@@ -177,7 +176,7 @@ public class MyselfDateActivity extends BaseActivity {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int mCollBarHeight = mCollBar.getHeight();
-                int top = i.b((Context) activity);
+                int top = com.xuexiang.xui.utils.StatusBarUtils.getStatusBarHeight((Context) activity);
                 int mToolbarHeight = mToolbar.getHeight();
                 int mAppBarHeight = mAppBarLayout.getHeight();
                 // Simplifies to 2 * toolbar height + dp2px(top); with toolbar 168 and dp2px(top)
@@ -189,11 +188,11 @@ public class MyselfDateActivity extends BaseActivity {
                 // verticalOffset is 0 when expanded and negative upward, so with height 900 it
                 // switches below -600.
                 if (mCollBarHeight / 1.5 + verticalOffset < 0) {
-                    i.b(activity);
+                    com.xuexiang.xui.utils.StatusBarUtils.setStatusBarLightMode(activity);
                     mIvFinish.setImageResource(R.mipmap.ic_top_bar_back);
                     mRelativeLayout.setVisibility(View.VISIBLE);
                 } else {
-                    i.c(activity);
+                    com.xuexiang.xui.utils.StatusBarUtils.setStatusBarDarkMode(activity);
                     mIvFinish.setImageResource(R.mipmap.ic_top_bar_white);
                     mRelativeLayout.setVisibility(View.INVISIBLE);
 
@@ -214,7 +213,7 @@ public class MyselfDateActivity extends BaseActivity {
         fragments.add(InfoWorkFragment.newInstance(bundle));
         fragments.add(InfoTaskFragment.newInstance(bundle));
         mEasyIndicator.setTabTitles(tabNames);
-        mEasyIndicator.a(mViewPager, new FragmentAdapter<>(getSupportFragmentManager(), fragments));
+        mEasyIndicator.setViewPager(mViewPager, new FragmentAdapter<>(getSupportFragmentManager(), fragments));
         // With 2 tabs the limit is 1, so neither page is destroyed when switching.
         mViewPager.setOffscreenPageLimit(tabNames.length - 1);
     }

@@ -39,7 +39,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemNotBothDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.luck.picture.lib.tools.SdkVersionUtils;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class PublishEveryActivity extends BaseActivity {
     @OnClick(R.id.bt_fabu)
     public void onViewClicked() {
         if (mEdWorkText.getText().toString().trim().equals("") || selectedFiles.size() <= 0) {
-            b.a(context, "内容和图片不能为空").show();
+            XToast.normal(context, "内容和图片不能为空").show();
         } else {
             for (File file : selectedFiles) {
                 uploadFile(file);

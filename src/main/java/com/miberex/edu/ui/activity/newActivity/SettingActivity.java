@@ -163,14 +163,14 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                 }
                 apkPath = Environment.getExternalStorageDirectory().getPath() + "/exampleapp/apk/" + appName + latestVersion + ".apk";
                 if (latestVersion.equals(versionName)) {
-                    com.xuexiang.xui.widget.a.b.a(context, "当前已是最新版本").show();
+                    com.xuexiang.xui.widget.toast.XToast.normal(context, "当前已是最新版本").show();
                     mVersionName.setReddot2Vis(View.GONE);
                 } else
                     try {
                         int latestNumber = Integer.parseInt(latestVersion.replace(".", ""));
                         int versionNumber = Integer.parseInt(versionName.replace(".", ""));
                         if (versionNumber >= latestNumber) {
-                            com.xuexiang.xui.widget.a.b.a(context, "当前已是最新版本").show();
+                            com.xuexiang.xui.widget.toast.XToast.normal(context, "当前已是最新版本").show();
                             mVersionName.setReddot2Vis(View.GONE);
                         } else {
                             mVersionName.setReddot2Vis(View.VISIBLE);
@@ -271,7 +271,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
                                 downloadStatus = task.getState();
                                 String name = appName + latestVersion + ".apk";
                                 if (key.equals(downloadUrl) && name.equals(taskName)) {
-                                    com.xuexiang.xui.widget.a.b.d(MyApp.getInstance().getApplicationContext(), "下载完成").show();
+                                    com.xuexiang.xui.widget.toast.XToast.success(MyApp.getInstance().getApplicationContext(), "下载完成").show();
                                     LogUtils.logDebug(className, "running=taskComplete==" + task.getPercent());
                                     updateDialog.dismiss();
                                     installApk(apkPath, context);

@@ -254,8 +254,8 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
     private void uploadImages() {
         setLoadingVisible(true);
         RequestParams params = new RequestParams("https://api.edu-app.example/api/uploadMany");
-        ((BaseParams) params).a(true);
-        params.b("AUTH", SPUtils.getInstance().getString("user_token"));
+        ((BaseParams) params).setMultipart(true);
+        params.addHeader("AUTH", SPUtils.getInstance().getString("user_token"));
         LogUtils.logDebug(className, "**********TOKEN");
         List<KeyValue> files = new ArrayList<>();
         for (int i = 0; i < imageFiles.size(); i++) {
@@ -334,7 +334,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
                 @Override
                 public void onSuccess(String msg,String allData) {
                     finish();
-                    XToast.d(context, "发布成功").show();
+                    XToast.success(context, "发布成功").show();
                     LogUtils.logDebug(className, "allData" + allData);
                 }
                 @Override

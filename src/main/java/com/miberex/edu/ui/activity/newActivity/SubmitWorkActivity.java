@@ -22,8 +22,8 @@ import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
@@ -68,19 +68,19 @@ public class SubmitWorkActivity extends BaseActivity {
         initView();
         setItemClickListener();
         initRefreshHeader();
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     /**
      * Loads the course list. It is called from initData, onRestart and the pull handler, and each
-     * call replaces the adapter data through setNewData. Both callbacks call h() on the refresh
+     * call replaces the adapter data through setNewData. Both callbacks call finishRefresh() on the refresh
      * layout before anything else.
      */
     private void initView() {
         HttpManager.requestData_get("https://api.edu-app.example/api/getCourseOpusList", new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg,String allData) {
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
                 WorkClassListBean workClassListBean = new Gson().fromJson(allData, WorkClassListBean.class);
                 List<WorkClassListBean.DataBean> datas = workClassListBean.getData();
                 workAdapter.setNewData(datas);
@@ -89,7 +89,7 @@ public class SubmitWorkActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg, int code) {
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
                 LogUtils.logDebug(className,"getWork提交作业:msg:"+msg+":code:"+code);
             }
         });
@@ -115,11 +115,11 @@ public class SubmitWorkActivity extends BaseActivity {
     private void initRefreshHeader() {
         classicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
         //设置最后更新时间
-        classicsHeader.a(new Date(System.currentTimeMillis()));
+        classicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
         //下拉刷新设置更新时间格式
-        classicsHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        classicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         //修改时间显示策略
-        classicsHeader.a(new RelativeDateFormat("更新于 %s"));
+        classicsHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView imageView = classicsHeader.findViewById(3);
         arrowDrawable = imageView.getDrawable();
         // When the image holds a LayerDrawable, only its first layer is kept as arrowDrawable.
@@ -127,9 +127,9 @@ public class SubmitWorkActivity extends BaseActivity {
             arrowDrawable = ((LayerDrawable) arrowDrawable).getDrawable(0);
         }
         // A pull runs initView, the same load used on start.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 initView();
             }
         });

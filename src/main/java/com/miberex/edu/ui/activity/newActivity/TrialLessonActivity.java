@@ -26,7 +26,7 @@ import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.manager.PolyvCloudClassLauncher;
 import com.miberex.edu.widget.CountdownView;
 import com.miberex.edu.widget.SpaceItemDecoration;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,10 +131,10 @@ public class TrialLessonActivity extends BaseActivity {
                         enterLiveRoom(String.valueOf(item.getId()));
                         break;
                     case 0:
-                        b.a(context, "直播未开始").show();
+                        XToast.normal(context, "直播未开始").show();
                         break;
                     case 2:
-                        b.a(context, "直播已结束").show();
+                        XToast.normal(context, "直播已结束").show();
                         break;
                     default:
                         break;

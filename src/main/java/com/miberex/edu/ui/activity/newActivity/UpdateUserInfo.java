@@ -18,7 +18,7 @@ import com.miberex.edu.util.ToastUtils2;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.SPUtils;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 import com.xuexiang.xui.widget.button.CountDownButton;
 
 import java.util.HashMap;
@@ -162,7 +162,7 @@ public class UpdateUserInfo extends BaseActivity{
                 verifyCode = mCode.getText().toString().trim();
                 mCode.setText("");
                 mPhoneNum.setText("");
-                mGetCode.b();
+                mGetCode.cancelCountDown();
 
                 // Hiding Next leaves submit_updata as the only way forward in the second step.
                 mNext.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class UpdateUserInfo extends BaseActivity{
             case R.id.submit_save:
                 String mString = mEdUpdata.getText().toString().trim();
                 if (StringUtils.isEmpty(mString.trim()) || StringUtils.isEmpty(mString)){
-                    b.e(context, title + "不能为空").show();
+                    XToast.error(context, title + "不能为空").show();
                     return;
                 }
                 updateField(mString);
@@ -207,12 +207,12 @@ public class UpdateUserInfo extends BaseActivity{
             public void onSuccess(String s, String url) {
                 setLoadingVisible(false);
                 finish();
-                b.d(context, "修改成功").show();
+                XToast.success(context, "修改成功").show();
             }
 
             @Override
             public void onFailed(String s, int code) {
-                b.e(context, s).show();
+                XToast.error(context, s).show();
                 setLoadingVisible(false);
             }
         });
@@ -253,7 +253,7 @@ public class UpdateUserInfo extends BaseActivity{
         requestDataWithToken("https://api.edu-app.example/api/updatePhone", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String s, String json) {
-                b.d(context, "手机号更改成功").show();
+                XToast.success(context, "手机号更改成功").show();
                 // The stored mobile changes only on success, so a failed attempt leaves the old
                 // number in place for a retry.
                 SPUtils.getInstance().put("user_mobile",newPhone);
@@ -263,7 +263,7 @@ public class UpdateUserInfo extends BaseActivity{
 
             @Override
             public void onFailed(String s, int code) {
-                b.e(context, s).show();
+                XToast.error(context, s).show();
                 LogUtils.logDebug(className,"updataPhone:onFailed:"+s);
             }
         });

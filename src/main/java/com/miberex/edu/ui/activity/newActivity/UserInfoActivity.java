@@ -153,7 +153,7 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
 
                     @Override
                     public void onFailed(String message, int errCode) {
-                        com.xuexiang.xui.widget.a.b.e(context,message).show();
+                        com.xuexiang.xui.widget.toast.XToast.error(context,message).show();
                         setLoadingVisible(false);
                         // After a failed load every tap in onViewClicked is ignored, since
                         // userInfo may still be null.
@@ -194,7 +194,7 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
                     if (StringUtils.isEmpty(userInfo.getWxUnionid())){
                         requestWechatAuth();
                     }else {
-                        com.xuexiang.xui.widget.a.b.a(context,"已绑定").show();
+                        com.xuexiang.xui.widget.toast.XToast.normal(context,"已绑定").show();
                     }
 
 
@@ -305,12 +305,12 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
             public void onSuccess(String message, String data) {
                 setLoadingVisible(false);
                 loadUserInfo();
-                com.xuexiang.xui.widget.a.b.d(context,"修改成功").show();
+                com.xuexiang.xui.widget.toast.XToast.success(context,"修改成功").show();
             }
 
             @Override
             public void onFailed(String message, int errCode) {
-                com.xuexiang.xui.widget.a.b.e(context,message).show();
+                com.xuexiang.xui.widget.toast.XToast.error(context,message).show();
                 setLoadingVisible(false);
             }
         });
@@ -334,12 +334,12 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
                 updateUserField("sex", sex + "");
             }
         }).setCyclic(false, false, false)
-                .o(7).h(16).i(18).c("性别选择").b(false)
-                .a(getResources().getColor(R.color.biz_audio_progress_bg))
-                .b(getResources().getColor(R.color.biz_audio_progress_bg))
+                .setItemVisibleCount(7).setContentTextSize(16).setTitleSize(18).setTitleText("性别选择").setOutSideCancelable(false)
+                .setSubmitColor(getResources().getColor(R.color.biz_audio_progress_bg))
+                .setCancelColor(getResources().getColor(R.color.biz_audio_progress_bg))
                 .build();
         pvOptions.setPicker(sexList);
-        pvOptions.d();
+        pvOptions.show();
     }
 
     @Override
@@ -439,8 +439,8 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
     private void uploadAvatar(File headFile) {
         setLoadingVisible(true);
         RequestParams params = new RequestParams("https://api.learning-app.example/api/uploadAlone");
-        params.a(true);
-        params.b("AUTH", SPUtils.getInstance().getString("user_token"));
+        params.setMultipart(true);
+        params.addHeader("AUTH", SPUtils.getInstance().getString("user_token"));
         List<KeyValue> keyValues = new ArrayList<>();
         KeyValue kv = new KeyValue("file",headFile);
         keyValues.add(kv);
@@ -461,7 +461,7 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
                     if (code.equals("200")){
                         updateHeadPortrait(value);
                     }else if (code.equals("204")){
-                        com.xuexiang.xui.widget.a.b.e(context,jsonObject.getString("message")).show();
+                        com.xuexiang.xui.widget.toast.XToast.error(context,jsonObject.getString("message")).show();
                     }
 
                 } catch (JSONException e) {
@@ -524,12 +524,12 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
             public void onSuccess(String message, String data) {
                 setLoadingVisible(false);
                 ImageLoader.loadCircleImage(value,mHeadImg);
-                com.xuexiang.xui.widget.a.b.d(context,"修改成功").show();
+                com.xuexiang.xui.widget.toast.XToast.success(context,"修改成功").show();
             }
 
             @Override
             public void onFailed(String message, int errCode) {
-                com.xuexiang.xui.widget.a.b.e(context,message).show();
+                com.xuexiang.xui.widget.toast.XToast.error(context,message).show();
                 setLoadingVisible(false);
             }
         });
@@ -571,12 +571,12 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
             public void onSuccess(String message, String data) {
                 loadUserInfo();
                 LogUtils.logLongWithTag(className, "bindingWeChat***" + data);
-                com.xuexiang.xui.widget.a.b.d(context,"绑定成功").show();
+                com.xuexiang.xui.widget.toast.XToast.success(context,"绑定成功").show();
             }
 
             @Override
             public void onFailed(String message, int errCode) {
-                com.xuexiang.xui.widget.a.b.e(context,message).show();
+                com.xuexiang.xui.widget.toast.XToast.error(context,message).show();
                 LogUtils.logLongWithTag(className, "bindingWeChat***" + message + errCode);
             }
         });
@@ -622,12 +622,12 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Picks the denial toast by request code; other codes are ignored.
         if (cameraRequestCode == requestCode){
             ToastUtils2.showToast(activity,"禁止了相机权限，拍照功能不可用，请打开相机权限");

@@ -48,10 +48,10 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
 
     // Every clickable view is kept in a field only so unbind can remove its listener later.
     View view;
-    target.mHeadImg = Utils.b(source, R.id.act_user_info_user_iv, "field 'mHeadImg'", ImageView.class);
-    target.mUserNum = Utils.b(source, R.id.act_user_info_number_tv, "field 'mUserNum'", TextView.class);
+    target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.act_user_info_user_iv, "field 'mHeadImg'", ImageView.class);
+    target.mUserNum = Utils.findRequiredViewAsType(source, R.id.act_user_info_number_tv, "field 'mUserNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.act_user_info_nick_ev, "field 'mUserName' and method 'onViewClicked'");
-    target.mUserName = Utils.c(view, R.id.act_user_info_nick_ev, "field 'mUserName'", TextView.class);
+    target.mUserName = Utils.castView(view, R.id.act_user_info_nick_ev, "field 'mUserName'", TextView.class);
     nickView = view;
     // Debouncing listeners collapse taps that arrive in quick succession into a single
     // onViewClicked call.
@@ -62,7 +62,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.act_user_info_mobilt_tv, "field 'mUserPhone' and method 'onViewClicked'");
-    target.mUserPhone = Utils.c(view, R.id.act_user_info_mobilt_tv, "field 'mUserPhone'", TextView.class);
+    target.mUserPhone = Utils.castView(view, R.id.act_user_info_mobilt_tv, "field 'mUserPhone'", TextView.class);
     mobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.act_user_info_realname_ev, "field 'mRealName' and method 'onViewClicked'");
-    target.mRealName = Utils.c(view, R.id.act_user_info_realname_ev, "field 'mRealName'", TextView.class);
+    target.mRealName = Utils.castView(view, R.id.act_user_info_realname_ev, "field 'mRealName'", TextView.class);
     realNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.act_user_info_sex_tv, "field 'mSex' and method 'onViewClicked'");
-    target.mSex = Utils.c(view, R.id.act_user_info_sex_tv, "field 'mSex'", TextView.class);
+    target.mSex = Utils.castView(view, R.id.act_user_info_sex_tv, "field 'mSex'", TextView.class);
     sexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.act_user_info_area_tv, "field 'mAdress' and method 'onViewClicked'");
-    target.mAdress = Utils.c(view, R.id.act_user_info_area_tv, "field 'mAdress'", TextView.class);
+    target.mAdress = Utils.castView(view, R.id.act_user_info_area_tv, "field 'mAdress'", TextView.class);
     areaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.act_user_info_qianming, "field 'mQianMing' and method 'onViewClicked'");
-    target.mQianMing = Utils.c(view, R.id.act_user_info_qianming, "field 'mQianMing'", TextView.class);
+    target.mQianMing = Utils.castView(view, R.id.act_user_info_qianming, "field 'mQianMing'", TextView.class);
     qianMingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.act_user_info_wechat_tv, "field 'mActUserInfoWechatTv' and method 'onViewClicked'");
-    target.mActUserInfoWechatTv = Utils.c(view, R.id.act_user_info_wechat_tv, "field 'mActUserInfoWechatTv'", TextView.class);
+    target.mActUserInfoWechatTv = Utils.castView(view, R.id.act_user_info_wechat_tv, "field 'mActUserInfoWechatTv'", TextView.class);
     wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

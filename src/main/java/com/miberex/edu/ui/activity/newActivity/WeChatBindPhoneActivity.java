@@ -70,7 +70,7 @@ public class WeChatBindPhoneActivity extends BaseActivity {
                 // Input is trimmed, so a phone field holding only spaces counts as empty.
                 phoneStr = mActLoginPhoneEv.getText().toString().trim();
                 if (phoneStr.equals("")) {
-                    mActGetCodeTv.b();
+                    mActGetCodeTv.cancelCountDown();
                     mActGetCodeTv.setText("获取验证码");
                     ToastUtils2.showToast(context, "手机号不能为空");
                     return;
@@ -78,7 +78,7 @@ public class WeChatBindPhoneActivity extends BaseActivity {
                 // The request is asynchronous. The call below runs right away, not after the
                 // server replies, whether or not sending succeeds.
                 sendVerifyCode(phoneStr);
-                mActGetCodeTv.a(60000L, 1000L, "%ds");
+                mActGetCodeTv.setCountDown(60000L, 1000L, "%ds");
                 break;
             case R.id.act_login_submit_tv:
                 String _phoneStr, phoneCodeStr, passStr;

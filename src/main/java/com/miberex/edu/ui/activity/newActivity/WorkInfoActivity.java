@@ -56,12 +56,12 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.vanniktech.emoji.EmojiImageView;
-import com.vanniktech.emoji.b.d;
-import com.vanniktech.emoji.b.g;
-import com.vanniktech.emoji.e;
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
+import com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener;
+import com.vanniktech.emoji.EmojiPopup;
 import com.youth.banner.Banner;
 
 import java.io.File;
@@ -130,7 +130,7 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
     private AddCommentPopup commentPopup;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     public ArrayList<File> selectedFiles = new ArrayList<>();
-    private e emojiPopup;
+    private EmojiPopup emojiPopup;
     private PraiseFragment praiseFragment;
     String type = "";
 
@@ -324,20 +324,20 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
             imageViewInfo.setBounds(imageBounds);
             imageInfoList.add(imageViewInfo);
         }
-        mSibSimpleUsage.d(0);
-        mSibSimpleUsage.b(pictureUrlList);
-        mSibSimpleUsage.a(new com.youth.banner.b.a() {
+        mSibSimpleUsage.setBannerStyle(0);
+        mSibSimpleUsage.setImages(pictureUrlList);
+        mSibSimpleUsage.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
-            public void a(Context context, Object path, ImageView imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
                 ImageLoader.loadImage((String) path, true, imageView);
             }
         });
-        mSibSimpleUsage.a(new com.youth.banner.a.b() {
+        mSibSimpleUsage.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 try {
-                    com.xuexiang.xui.widget.imageview.preview.b.a((Activity) context).a(imageInfoList).a(position)
-                            .a(com.xuexiang.xui.widget.imageview.preview.b.a.Dot).a();
+                    com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.from((Activity) context).setImgs(imageInfoList).setCurrentIndex(position)
+                            .setType(com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.IndicatorType.Dot).start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -360,8 +360,8 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
 
             }
         });
-        mSibSimpleUsage.a(false);
-        mSibSimpleUsage.a();
+        mSibSimpleUsage.isAutoPlay(false);
+        mSibSimpleUsage.start();
     }
 
 
@@ -539,7 +539,7 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
     private void onPopupAction(View view, String text) {
         switch (view.getId()) {
             case R.id.emjio:
-                emojiPopup.b();
+                emojiPopup.toggle();
                 break;
             case R.id.popup_add_comment_send_tv:
                 // With an image selected, the image is uploaded first and the comment is posted
@@ -583,16 +583,16 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
     private void setUpEmojiPopup() {
         if (commentPopup != null) {
             LogUtils.logLong("****setUpEmojiPopup");
-            emojiPopup = e.a.a(mParent)
-                    .a((com.vanniktech.emoji.b.a) view -> onBackClick(view))
-                    .a((com.vanniktech.emoji.b.b) (imageView, emoji) -> onEmojiClicked(imageView, emoji))
-                    .a((com.vanniktech.emoji.b.e) () -> showKeyboardIcon())
-                    .a((g) height -> onKeyboardOpened(height))
-                    .a((d) () -> showEmojiIcon())
-                    .a((com.vanniktech.emoji.b.f) () -> onKeyboardClosed())
-                    .d(R.style.emoji_fade_animation_style)
-                    .a(new PageTransformer())
-                    .a(commentPopup.getEditText());
+            emojiPopup = EmojiPopup.Builder.fromRootView(mParent)
+                    .setOnEmojiBackspaceClickListener((com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener) view -> onBackClick(view))
+                    .setOnEmojiClickListener((com.vanniktech.emoji.listeners.OnEmojiClickListener) (imageView, emoji) -> onEmojiClicked(imageView, emoji))
+                    .setOnEmojiPopupShownListener((com.vanniktech.emoji.listeners.OnEmojiPopupShownListener) () -> showKeyboardIcon())
+                    .setOnSoftKeyboardOpenListener((OnSoftKeyboardOpenListener) height -> onKeyboardOpened(height))
+                    .setOnEmojiPopupDismissListener((OnEmojiPopupDismissListener) () -> showEmojiIcon())
+                    .setOnSoftKeyboardCloseListener((com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener) () -> onKeyboardClosed())
+                    .setKeyboardAnimationStyle(R.style.emoji_fade_animation_style)
+                    .setPageTransformer(new PageTransformer())
+                    .build(commentPopup.getEditText());
         }
     }
 
@@ -600,7 +600,7 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
         Log.d(className, "Clicked on Backspace");
     }
 
-    private void onEmojiClicked(EmojiImageView emojiImageView, com.vanniktech.emoji.a.b emoji) {
+    private void onEmojiClicked(EmojiImageView emojiImageView, com.vanniktech.emoji.emoji.Emoji emoji) {
         Log.d(className, "Clicked on emoji");
     }
 
@@ -716,25 +716,25 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
     public void setupRefreshLayout() {
         // The refresh header must be a ClassicsHeader, or this cast throws.
         ClassicsHeader refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
         SimpleDateFormat formatDuring = new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA);
-        refreshHeader.a(formatDuring);
+        refreshHeader.setTimeFormat(formatDuring);
         RelativeDateFormat relativeDateFormat = new RelativeDateFormat("更新于 %s");
-        refreshHeader.a(relativeDateFormat);
+        refreshHeader.setTimeFormat(relativeDateFormat);
         Drawable arrowDrawable = ((ImageView) refreshHeader.findViewById(3)).getDrawable();
         if (arrowDrawable instanceof LayerDrawable) {
             ((LayerDrawable) arrowDrawable).getDrawable(0);
         }
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 commentFragment.refreshComments();
                 praiseFragment.onRefresh();
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 commentFragment.loadMoreComments();
                 praiseFragment.onLoadMore();
             }

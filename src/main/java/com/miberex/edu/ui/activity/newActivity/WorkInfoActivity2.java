@@ -181,8 +181,8 @@ public class WorkInfoActivity2 extends BaseActivity {
         }
 
         List<String> pictureUrlList = workInfo.getPictureUrlList();
-        mSibSimpleUsage.d(0);
-        mSibSimpleUsage.b(pictureUrlList);
+        mSibSimpleUsage.setBannerStyle(0);
+        mSibSimpleUsage.setImages(pictureUrlList);
         mSibSimpleUsage
                 .setImageLoader(new com.miberex.edu.util.ImageLoader() {
                     @Override
@@ -206,9 +206,9 @@ public class WorkInfoActivity2 extends BaseActivity {
                     }
                 });
         //轮播自动播放开关
-        mSibSimpleUsage.a(false);
+        mSibSimpleUsage.isAutoPlay(false);
         //开始调用banner
-        mSibSimpleUsage.a();
+        mSibSimpleUsage.start();
     }
 
     @OnClick(R.id.iv_back)

@@ -33,13 +33,13 @@ import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.https.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.xuexiang.xui.utils.i;
+import com.xuexiang.xui.utils.StatusBarUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -125,8 +125,8 @@ public class WorkYaoQiuActivity extends BaseActivity {
     @Override
     protected void initData() {
         CrashReport.setUserSceneTag(context, 165782);//上报后的Crash会显示该标签
-        int statusBarHeight = i.b(context);
-        i.a(activity);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
+        StatusBarUtils.translucent(activity);
         mLayHeader.setPadding(0, DensityUtils.dp2px(context, statusBarHeight), 0, 0);
 
         adapter = new WorkYaoQiuAdapter();
@@ -159,8 +159,8 @@ public class WorkYaoQiuActivity extends BaseActivity {
         requestData("http://api.app.example/api/free/studentOpus/require", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String code, String result) {
-                mRefreshLayout.i();
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
 
                 setLoadingVisible(false);
                 YaoQiuBean yaoQiuBean = new Gson().fromJson(result,YaoQiuBean.class);
@@ -171,14 +171,14 @@ public class WorkYaoQiuActivity extends BaseActivity {
                 adapter.setNewData(dataList);
                 updateHeader(yaoQiuBean.getData());
                 // The flag passed is true only when this page came back empty.
-                mFooter.a(tempList.size() > 0 ? false : true);
+                mFooter.setNoMoreData(tempList.size() > 0 ? false : true);
                 LogUtils.logDebug(className, "getYaoQiu:" + result);
             }
 
             @Override
             public void onFailed(String msg, int code) {
-                mRefreshLayout.i();
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
 
                 setLoadingVisible(false);
                 // On failure the submit button is hidden, whatever an earlier response showed.
@@ -366,26 +366,26 @@ public class WorkYaoQiuActivity extends BaseActivity {
      */
     private void initRefresh() {
         refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()));
-        refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        refreshHeader.a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        refreshHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         headerIcon = ((ImageView) refreshHeader.findViewById(3)).getDrawable();
         // For a layered icon, only the first layer is kept.
         if (headerIcon instanceof LayerDrawable) {
             headerIcon = ((LayerDrawable) headerIcon).getDrawable(0);
         }
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing first keeps initView()'s append from listing page 1 twice.
                 dataList.clear();
                 page = 1;
                 initView();
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request and is not stepped back if the request
                 // fails.
                 page++;

@@ -102,7 +102,7 @@ public class ZhaoHuiPwdActivity extends BaseActivity {
             case R.id.act_get_code_tv:
                 // Only the length is checked: the trimmed input must be exactly 11 characters.
                 if (phone.length() != 11) {
-                    mActGetCodeTv.b();
+                    mActGetCodeTv.cancelCountDown();
                     mActGetCodeTv.setText("获取验证码");
                     ToastUtils2.showToast(context, "请输入正确的手机号");
                 } else {
@@ -110,7 +110,7 @@ public class ZhaoHuiPwdActivity extends BaseActivity {
 
 
                     // 60 s countdown in 1 s steps
-                    mActGetCodeTv.a(60000L, 1000L, "%ds");
+                    mActGetCodeTv.setCountDown(60000L, 1000L, "%ds");
 
                     sendCode(phone);
                 }

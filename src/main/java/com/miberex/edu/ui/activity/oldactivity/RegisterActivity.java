@@ -66,12 +66,12 @@ public class RegisterActivity extends BaseActivity {
         // sent.
         String phone = mActLoginPhoneEv.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            mActLoginGetCodeTv.b();
+            mActLoginGetCodeTv.cancelCountDown();
             mActLoginGetCodeTv.setText("获取验证码");
             ToastUtils2.showToast(context, "请输入正确的手机号");
             return;
         }
-        mActLoginGetCodeTv.a(60000L, 1000L, "%ds");
+        mActLoginGetCodeTv.setCountDown(60000L, 1000L, "%ds");
         DialogUtils.setPopupShowing(loadingDialog, true);
         String url2 = "https://api.example/api/free/sendCode";
 
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity {
                 DialogUtils.setPopupShowing(loadingDialog, false);
 
 
-                com.xuexiang.xui.widget.a.b.d(RegisterActivity.this.context, "注册成功").show();
+                com.xuexiang.xui.widget.toast.XToast.success(RegisterActivity.this.context, "注册成功").show();
                 // The returned data is stored as "user_token" before the main screen opens.
                 // finish() then removes registration from the back stack.
                 SPUtils.getInstance().put("user_token", data);

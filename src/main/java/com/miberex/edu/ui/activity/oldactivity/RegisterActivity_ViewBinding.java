@@ -35,13 +35,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mActLoginPhoneEv = Utils.b(source, R.id.act_login_phone_ev, "field 'mActLoginPhoneEv'", EditText.class);
-    target.mActLoginCodeEv = Utils.b(source, R.id.act_login_code_ev, "field 'mActLoginCodeEv'", EditText.class);
-    target.mActLoginPassEv = Utils.b(source, R.id.act_login_pass_ev, "field 'mActLoginPassEv'", EditText.class);
+    target.mActLoginPhoneEv = Utils.findRequiredViewAsType(source, R.id.act_login_phone_ev, "field 'mActLoginPhoneEv'", EditText.class);
+    target.mActLoginCodeEv = Utils.findRequiredViewAsType(source, R.id.act_login_code_ev, "field 'mActLoginCodeEv'", EditText.class);
+    target.mActLoginPassEv = Utils.findRequiredViewAsType(source, R.id.act_login_pass_ev, "field 'mActLoginPassEv'", EditText.class);
     // findRequiredView throws if the layout lacks this id, so a missing view fails at bind time
     // rather than on first use.
     view = Utils.findRequiredView(source, R.id.act_get_code_tv, "field 'mActLoginGetCodeTv' and method 'onMActLoginGetCodeTvClicked'");
-    target.mActLoginGetCodeTv = Utils.c(view, R.id.act_get_code_tv, "field 'mActLoginGetCodeTv'", CountDownButton.class);
+    target.mActLoginGetCodeTv = Utils.castView(view, R.id.act_get_code_tv, "field 'mActLoginGetCodeTv'", CountDownButton.class);
     viewGetCode = view;
     // The debounced listener ignores a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.act_login_submit_tv, "field 'mActLoginSubmitTv' and method 'onMActLoginSubmitTvClicked'");
-    target.mActLoginSubmitTv = Utils.c(view, R.id.act_login_submit_tv, "field 'mActLoginSubmitTv'", TextView.class);
+    target.mActLoginSubmitTv = Utils.castView(view, R.id.act_login_submit_tv, "field 'mActLoginSubmitTv'", TextView.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,17 +44,17 @@ public class DialogFragmentPingLun extends DialogFragment {
         viewPager = view.findViewById(R.id.view_pager);
         tabSegment = view.findViewById(R.id.easy_indicator);
         FragmentAdapter mAdapter = new FragmentAdapter<>(getChildFragmentManager());
-        TabSegment.f pingLunTab = new TabSegment.f(tabTitles[0] + pingLunNum);
-        TabSegment.f dianZanTab = new TabSegment.f(tabTitles[1] + dianZanNum);
-        tabSegment.a(pingLunTab);
-        tabSegment.a(dianZanTab);
+        TabSegment.Tab pingLunTab = new TabSegment.Tab(tabTitles[0] + pingLunNum);
+        TabSegment.Tab dianZanTab = new TabSegment.Tab(tabTitles[1] + dianZanNum);
+        tabSegment.addTab(pingLunTab);
+        tabSegment.addTab(dianZanTab);
         Bundle bundle = new Bundle();
         bundle.putString("id", videoId);
         pingLunFragment = VideoPingLunFragment.newInstance(bundle);
-        mAdapter.a(pingLunFragment, tabTitles[0]);
-        mAdapter.a(VideoDianZanFragment.newInstance(bundle), tabTitles[1]);
+        mAdapter.addFragment(pingLunFragment, tabTitles[0]);
+        mAdapter.addFragment(VideoDianZanFragment.newInstance(bundle), tabTitles[1]);
         viewPager.setAdapter(mAdapter);
-        tabSegment.a(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
         tabSegment.setMode(0);
         bindPingLunCallback();
         return view;
@@ -91,7 +91,7 @@ public class DialogFragmentPingLun extends DialogFragment {
             @Override
             public void onPingLunChanged() {
                 pingLunNum = String.valueOf(Integer.valueOf(pingLunNum) + 1);
-                tabSegment.a(0, tabTitles[0] + pingLunNum);
+                tabSegment.updateTabText(0, tabTitles[0] + pingLunNum);
                 countListener.onCountChanged(Integer.parseInt(pingLunNum));
             }
         });

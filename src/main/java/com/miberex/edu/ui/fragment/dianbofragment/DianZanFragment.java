@@ -22,11 +22,11 @@ import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.utils.m;
+import com.xuexiang.xui.utils.WidgetUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -113,30 +113,30 @@ public class DianZanFragment extends BaseFragment {
         // 获取刷新头部
         header = (ClassicsHeader) refreshLayout.getRefreshHeader();
         //更新时间
-        header.a(new Date(System.currentTimeMillis()));
+        header.setLastUpdateTime(new Date(System.currentTimeMillis()));
         //更新时间样式
-        header.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        header.a(new RelativeDateFormat("更新于 %s"));
+        header.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        header.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         headerIcon = ((ImageView) header.findViewById(3)).getDrawable();
         if (headerIcon instanceof LayerDrawable) {
             headerIcon = ((LayerDrawable) headerIcon).getDrawable(0);
         }
-        m.a(recyclerView, 0);
-        refreshLayout.a(new d() {
+        WidgetUtils.initRecyclerView(recyclerView, 0);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 dataList.clear();
                 pageNum = 1;
                 loadData2();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 pageNum++;
                 loadData2();
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
 

@@ -30,11 +30,11 @@ import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.https.RxBus2;
 import com.miberex.edu.widget.LinearDividerDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.utils.m;
+import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.progress.ratingbar.RatingBar;
 
 import java.text.SimpleDateFormat;
@@ -276,35 +276,35 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
 
     private void setupRefresh() {
         refreshHeader = (ClassicsHeader) refreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()));
-        refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        refreshHeader.a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        refreshHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView imageView = (ImageView) refreshHeader.findViewById(3);
         headerDrawable = imageView.getDrawable();
         // When the header image is layered, only its first layer is kept.
         if (headerDrawable instanceof LayerDrawable) {
             headerDrawable = ((LayerDrawable) headerDrawable).getDrawable(0);
         }
-        m.a(pingLunRecycler, 0);
+        WidgetUtils.initRecyclerView(pingLunRecycler, 0);
         // Pull-to-refresh starts over from page 1 and also reloads the praise details.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 comments.clear();
                 page = 1;
                 loadComments();
                 loadPraiseDetails();
-                PingLunFragment.this.refreshLayout.h();
+                PingLunFragment.this.refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the next page, and loadComments appends it to the rows
                 // already shown.
                 page++;
                 loadComments();
-                PingLunFragment.this.refreshLayout.i();
+                PingLunFragment.this.refreshLayout.finishLoadMore();
             }
         });
     }

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.d.a.l;
-import com.bumptech.glide.d.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.miberex.edu.MyApp;
 import com.miberex.edu.R;
 import com.miberex.edu.base.BaseFragment;
@@ -30,7 +30,7 @@ import com.miberex.edu.bean.LuBoKeDetailsBeqan;
 import com.miberex.edu.util.StringUtils;
 import com.miberex.edu.util.ToastUtils2;
 import com.miberex.edu.util.ViewUtils;
-import com.xuexiang.xui.widget.imageview.preview.b;
+import com.xuexiang.xui.widget.imageview.preview.PreviewBuilder;
 
 /**
  * Shows the homework and material download links with their extraction and unzip passwords, plus
@@ -88,10 +88,10 @@ public class TaskBaiDuFragment extends BaseFragment {
             mTaskCase.setVisibility(StringUtils.isNotEmpty(taskCase) ? View.VISIBLE : View.GONE);
             if (StringUtils.isNotEmpty(taskCase)) {
                 try {
-                    com.bumptech.glide.f.c(MyApp.getContext()).j().b(taskCase).a(
-                            new l<Bitmap>() {
+                    com.bumptech.glide.Glide.with(MyApp.getContext()).asBitmap().load(taskCase).into(
+                            new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(@NonNull Bitmap resource, f<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                                     try {
                                         mTaskCase.setImageBitmap(resource);
                                         int screenWidth = ViewUtils.getScreenWidth();
@@ -227,12 +227,12 @@ public class TaskBaiDuFragment extends BaseFragment {
             }
             imageViewInfo.setBounds(bound);
             imageViewInfo.setUrl(url);
-            b.a((Activity) context)
-                    .a(imageViewInfo)
-                    .a(0)
-                    .a(b.a.Dot)
-                    .b(false)
-                    .a();
+            PreviewBuilder.from((Activity) context)
+                    .setImg(imageViewInfo)
+                    .setCurrentIndex(0)
+                    .setType(PreviewBuilder.IndicatorType.Dot)
+                    .setSingleFling(false)
+                    .start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.miberex.edu.R;
 
@@ -30,40 +30,40 @@ public class TaskBaiDuFragment_ViewBinding implements Unbinder {
     public TaskBaiDuFragment_ViewBinding(final TaskBaiDuFragment target, View source) {
         this.target = target;
         View view;
-        view = c.a(source, R.id.taskCase, "field 'mTaskCase' and method 'onViewClicked'");
-        target.mTaskCase = c.c(view, R.id.taskCase, "field 'mTaskCase'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.taskCase, "field 'mTaskCase' and method 'onViewClicked'");
+        target.mTaskCase = Utils.castView(view, R.id.taskCase, "field 'mTaskCase'", ImageView.class);
         taskCaseView = view;
         // All three clickable views route to the same onViewClicked, which switches on the view
         // id.
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.mTaskBt = c.b(source, R.id.task_bt, "field 'mTaskBt'", ImageView.class);
-        target.mTaskUrl = c.b(source, R.id.task_url, "field 'mTaskUrl'", TextView.class);
-        target.mWorkTiqu = c.b(source, R.id.work_tiqu, "field 'mWorkTiqu'", TextView.class);
-        target.mTaskPwd = c.b(source, R.id.task_pwd, "field 'mTaskPwd'", TextView.class);
-        view = c.a(source, R.id.task_lay, "field 'mTaskLay' and method 'onViewClicked'");
-        target.mTaskLay = c.c(view, R.id.task_lay, "field 'mTaskLay'", LinearLayout.class);
+        target.mTaskBt = Utils.findRequiredViewAsType(source, R.id.task_bt, "field 'mTaskBt'", ImageView.class);
+        target.mTaskUrl = Utils.findRequiredViewAsType(source, R.id.task_url, "field 'mTaskUrl'", TextView.class);
+        target.mWorkTiqu = Utils.findRequiredViewAsType(source, R.id.work_tiqu, "field 'mWorkTiqu'", TextView.class);
+        target.mTaskPwd = Utils.findRequiredViewAsType(source, R.id.task_pwd, "field 'mTaskPwd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.task_lay, "field 'mTaskLay' and method 'onViewClicked'");
+        target.mTaskLay = Utils.castView(view, R.id.task_lay, "field 'mTaskLay'", LinearLayout.class);
         taskLayView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.mMaterialBt = c.b(source, R.id.material_bt, "field 'mMaterialBt'", ImageView.class);
-        target.mMaterialBaiduUrl = c.b(source, R.id.material_baidu_url, "field 'mMaterialBaiduUrl'", TextView.class);
-        target.mMaterialBaiduPwd = c.b(source, R.id.material_baidu_pwd, "field 'mMaterialBaiduPwd'", TextView.class);
-        target.mMaterialPwd = c.b(source, R.id.material_pwd, "field 'mMaterialPwd'", TextView.class);
-        view = c.a(source, R.id.material_lay, "field 'mMaterialLay' and method 'onViewClicked'");
-        target.mMaterialLay = c.c(view, R.id.material_lay, "field 'mMaterialLay'", LinearLayout.class);
+        target.mMaterialBt = Utils.findRequiredViewAsType(source, R.id.material_bt, "field 'mMaterialBt'", ImageView.class);
+        target.mMaterialBaiduUrl = Utils.findRequiredViewAsType(source, R.id.material_baidu_url, "field 'mMaterialBaiduUrl'", TextView.class);
+        target.mMaterialBaiduPwd = Utils.findRequiredViewAsType(source, R.id.material_baidu_pwd, "field 'mMaterialBaiduPwd'", TextView.class);
+        target.mMaterialPwd = Utils.findRequiredViewAsType(source, R.id.material_pwd, "field 'mMaterialPwd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.material_lay, "field 'mMaterialLay' and method 'onViewClicked'");
+        target.mMaterialLay = Utils.castView(view, R.id.material_lay, "field 'mMaterialLay'", LinearLayout.class);
         materialLayView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

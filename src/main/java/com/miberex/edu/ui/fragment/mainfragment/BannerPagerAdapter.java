@@ -7,20 +7,20 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.miberex.edu.R;
 import com.miberex.edu.bean.BannerBean;
-import com.xuexiang.xui.adapter.recyclerview.a;
-import com.xuexiang.xui.adapter.recyclerview.d;
+import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.widget.banner.recycler.BannerLayout;
-import com.xuexiang.xui.widget.imageview.a_2;
+import com.xuexiang.xui.widget.imageview.ImageLoader;
 
 import java.util.List;
 
 /**
  * 轮播图适配器
  */
-public class BannerPagerAdapter extends a<BannerBean.DataBean> {
+public class BannerPagerAdapter extends BaseRecyclerAdapter<BannerBean.DataBean> {
 
     private boolean loopEnabled = true;
 
@@ -29,7 +29,7 @@ public class BannerPagerAdapter extends a<BannerBean.DataBean> {
      */
     private ColorDrawable placeholder = new ColorDrawable(Color.parseColor("#555555"));
 
-    private BannerLayout.b onItemClickListener;
+    private BannerLayout.OnBannerItemClickListener onItemClickListener;
 
     public BannerPagerAdapter() {
     }
@@ -42,11 +42,11 @@ public class BannerPagerAdapter extends a<BannerBean.DataBean> {
      * Binds one banner image and its click handler for the given position.
      */
     @Override
-    public void a(@NonNull d holder, final int position, BannerBean.DataBean data) {
-        ImageView iv_item = (ImageView) holder.a(R.id.iv_item);
+    public void bindData(@NonNull RecyclerViewHolder holder, final int position, BannerBean.DataBean data) {
+        ImageView iv_item = (ImageView) holder.findViewById(R.id.iv_item);
         // A null or empty picture skips the image request and shows the placeholder directly.
         if (!TextUtils.isEmpty(data.getPicture())) {
-            a_2.b().a(iv_item, data.getPicture(), placeholder, i.b);
+            ImageLoader.get().loadImage(iv_item, data.getPicture(), placeholder, DiskCacheStrategy.NONE);
         } else {
             iv_item.setImageDrawable(placeholder);
         }
@@ -56,14 +56,14 @@ public class BannerPagerAdapter extends a<BannerBean.DataBean> {
                 // The listener is read at click time, so one set after binding still applies. The
                 // position passed is the one bound here.
                 if (onItemClickListener != null) {
-                    onItemClickListener.a(position);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
     }
 
     @Override
-    public int a(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.adapter_recycler_view_banner_image_item;
     }
 
@@ -88,7 +88,7 @@ public class BannerPagerAdapter extends a<BannerBean.DataBean> {
         return this;
     }
 
-    public BannerPagerAdapter setOnItemClickListener(BannerLayout.b onItemClickListener) {
+    public BannerPagerAdapter setOnItemClickListener(BannerLayout.OnBannerItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
         return this;
     }

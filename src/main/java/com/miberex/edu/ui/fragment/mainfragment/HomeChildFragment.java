@@ -38,7 +38,7 @@ import com.miberex.edu.ui.activity.newActivity.TrialLessonActivity;
 import com.miberex.edu.ui.activity.newActivity.WorkInfoActivity;
 import com.miberex.edu.ui.activity.newActivity.WorkYaoQiuActivity;
 import com.miberex.edu.widget.LinearDividerDecoration;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.widget.toast.XToast;
 import com.xuexiang.xui.widget.banner.recycler.BannerLayout;
 
 import java.util.HashMap;
@@ -204,9 +204,9 @@ public class HomeChildFragment extends BaseFragment {
                 banners = gson.fromJson( res, BannerBean.class ).getData();
                 bannerAdapter = new BannerPagerAdapter(banners);
                 mBanner.setAdapter( bannerAdapter );
-                bannerAdapter.setOnItemClickListener( new BannerLayout.b() {
+                bannerAdapter.setOnItemClickListener( new BannerLayout.OnBannerItemClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onItemClick(int position) {
                         BannerBean.DataBean bannerItem = (BannerBean.DataBean) bannerAdapter
                                 .getItem(position);
                         String url = bannerItem.getUrl();
@@ -325,14 +325,14 @@ public class HomeChildFragment extends BaseFragment {
                     AuditionBean.DataBean dataBean = (AuditionBean.DataBean) adapter.getItem(position);
                     switch (dataBean.getStatus()){
                         case 0:
-                            b.a(context, "\u76f4\u64ad\u672a\u5f00\u59cb").show();
+                            XToast.normal(context, "\u76f4\u64ad\u672a\u5f00\u59cb").show();
                             break;
                         case 1:
                             final String videoId = String.valueOf(dataBean.getId());
                             enterTrialClass(videoId);
                             break;
                         case 2:
-                            b.a(context, "\u76f4\u64ad\u5df2\u7ed3\u675f").show();
+                            XToast.normal(context, "\u76f4\u64ad\u5df2\u7ed3\u675f").show();
                             break;
                     }
                 }

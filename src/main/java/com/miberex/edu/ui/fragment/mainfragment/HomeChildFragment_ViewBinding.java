@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.miberex.edu.R;
 import com.xuexiang.xui.widget.banner.recycler.BannerLayout;
@@ -30,65 +30,65 @@ public class HomeChildFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mInTitle = c.b(source, R.id.in_title, "field 'mInTitle'", LinearLayout.class);
-        target.mBanner = c.b(source, R.id.frag_study_banner, "field 'mBanner'", BannerLayout.class);
-        target.mRecyclerView = c.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        view = c.a(source, R.id.viewPast, "field 'mViewPast' and method 'onViewClicked'");
-        target.mViewPast = c.c(view, R.id.viewPast, "field 'mViewPast'", TextView.class);
+        target.mInTitle = Utils.findRequiredViewAsType(source, R.id.in_title, "field 'mInTitle'", LinearLayout.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.frag_study_banner, "field 'mBanner'", BannerLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.viewPast, "field 'mViewPast' and method 'onViewClicked'");
+        target.mViewPast = Utils.castView(view, R.id.viewPast, "field 'mViewPast'", TextView.class);
         viewPastView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c.a(source, R.id.seeMore, "field 'mSeeMore' and method 'onViewClicked'");
-        target.mSeeMore = c.c(view, R.id.seeMore, "field 'mSeeMore'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.seeMore, "field 'mSeeMore' and method 'onViewClicked'");
+        target.mSeeMore = Utils.castView(view, R.id.seeMore, "field 'mSeeMore'", TextView.class);
         seeMoreView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mRecyclerViewWork = c.b(source, R.id.recyclerView_work, "field 'mRecyclerViewWork'", RecyclerView.class);
-        view = c.a(source, R.id.free, "method 'onClick'");
+        target.mRecyclerViewWork = Utils.findRequiredViewAsType(source, R.id.recyclerView_work, "field 'mRecyclerViewWork'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.free, "method 'onClick'");
         freeView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c.a(source, R.id.design_class, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.design_class, "method 'onClick'");
         designClassView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c.a(source, R.id.lates_events, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.lates_events, "method 'onClick'");
         latesEventsView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c.a(source, R.id.topic_square, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.topic_square, "method 'onClick'");
         topicSquareView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c.a(source, R.id.fine_work, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fine_work, "method 'onClick'");
         fineWorkView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -96,7 +96,7 @@ public class HomeChildFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         HomeChildFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

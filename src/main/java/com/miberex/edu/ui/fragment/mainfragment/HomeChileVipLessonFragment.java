@@ -192,10 +192,10 @@ public class HomeChileVipLessonFragment extends BaseFragment {
                 BannerBean bannerBean = gson.fromJson(s, BannerBean.class);
                 banners = bannerBean.getData();
                 mBanner.setAdapter(bannerAdapter = new BannerPagerAdapter(banners));
-                bannerAdapter.setOnBannerItemClickListener(new BannerLayout.b() {
+                bannerAdapter.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
 
                     @Override
-                    public void a(int position) {
+                    public void onItemClick(int position) {
 
                         BannerBean.DataBean dataBean = bannerAdapter.getItem(position);
 

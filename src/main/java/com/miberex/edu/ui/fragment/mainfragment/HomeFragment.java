@@ -26,8 +26,8 @@ import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.ui.activity.newActivity.KeFuActivity;
 import com.miberex.edu.ui.activity.newActivity.SearchActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.xuexiang.xui.adapter.FragmentAdapter;
@@ -107,25 +107,25 @@ public class HomeFragment extends BaseFragment {
         mTabSegment.setMode(0);
         // Keeps up to six pages on each side alive, so category pages are not torn down on swipe.
         mViewpager.setOffscreenPageLimit(6);
-        mTabSegment.a(mViewpager, false);
-        mTabSegment.a(new TabSegment.d() {
+        mTabSegment.setupWithViewPager(mViewpager, false);
+        mTabSegment.addOnTabSelectedListener(new TabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onTabSelected(int index) {
 
             }
 
             @Override
-            public void b(int index) {
+            public void onTabUnselected(int index) {
 
             }
 
             @Override
-            public void c(int index) {
+            public void onTabReselected(int index) {
 
             }
 
             @Override
-            public void d(int index) {
+            public void onDoubleTap(int index) {
 
             }
         });
@@ -174,10 +174,10 @@ public class HomeFragment extends BaseFragment {
      */
     private void loadCategories() {
         setLoadingVisible(true);
-        TabSegment.f itemUnSelect = new TabSegment.f("推荐");
-        mTabSegment.a(itemUnSelect);
+        TabSegment.Tab itemUnSelect = new TabSegment.Tab("推荐");
+        mTabSegment.addTab(itemUnSelect);
         HomeChildFragment fragment = HomeChildFragment.newInstance(new Bundle());
-        pagerAdapter.a(fragment, "推荐");
+        pagerAdapter.addFragment(fragment, "推荐");
 
         requestMarketData("https://api.lessons.example/api/free/curriculum/tag", new BaseNetObserver(className) {
 
@@ -191,34 +191,34 @@ public class HomeFragment extends BaseFragment {
                 categories = categoryBean.getData();
                 for (int i = 0; i < categories.size(); i++) {
 
-                    TabSegment.f itemUnSelect = new TabSegment.f(categories.get(i).getName());
-                    mTabSegment.a(itemUnSelect);
+                    TabSegment.Tab itemUnSelect = new TabSegment.Tab(categories.get(i).getName());
+                    mTabSegment.addTab(itemUnSelect);
 
                     Bundle bundle1 = new Bundle();
                     // The id is passed as a string under "id", which is the key
                     // HomeChileVipLessonFragment reads.
                     bundle1.putString("id", String.valueOf(categories.get(i).getId()));
                     HomeChileVipLessonFragment instance = HomeChileVipLessonFragment.newInstance(bundle1);
-                    pagerAdapter.a(instance, categories.get(i).getName());
+                    pagerAdapter.addFragment(instance, categories.get(i).getName());
                     fragments.add(instance);
 
                 }
                 mViewpager.setAdapter(pagerAdapter);
 
 
-                mTabSegment.a(mViewpager, false);
+                mTabSegment.setupWithViewPager(mViewpager, false);
                 mTabSegment.setMode(0);
                 // Selects the first tab only when at least one category came back.
                 if (categories.size() > 0) {
-                    mTabSegment.a(0);
-                    mTabSegment.b();
+                    mTabSegment.selectTab(0);
+                    mTabSegment.notifyDataChanged();
                 }
             }
 
             @Override
             public void onFailed(String error, int errorCode) {
                 setLoadingVisible(false);
-                com.xuexiang.xui.widget.a.b.e(context, error).show();
+                com.xuexiang.xui.widget.toast.XToast.error(context, error).show();
                 LogUtils.logLong("getCategory" + error);
 
             }
@@ -289,33 +289,33 @@ public class HomeFragment extends BaseFragment {
 
     private void setupRefreshLayout() {
         header = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        header.a(new Date(System.currentTimeMillis()));
-        header.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        header.a(new RelativeDateFormat("更新于 %s"));
+        header.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        header.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        header.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView mHeaderImage = (ImageView) header.findViewById(3);
         headerDrawable = mHeaderImage.getDrawable();
         // When the header image is layered, its first layer is kept.
         if (headerDrawable instanceof LayerDrawable) {
             headerDrawable = ((LayerDrawable) headerDrawable).getDrawable(0);
         }
-        // Both listeners are notified, and h() is called right after they are notified, without
+        // Both listeners are notified, and finishRefresh() is called right after they are notified, without
         // waiting for any request they start.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (refreshListener != null) {
                     refreshListener.onRefresh();
                 }
                 if (secondRefreshListener != null) {
                     secondRefreshListener.onRefresh();
                 }
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
 
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (refreshListener != null) {
                     refreshListener.onLoadMore();
                 }
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment {
                 if (secondRefreshListener != null) {
                     secondRefreshListener.onLoadMore();
                 }
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -199,7 +199,7 @@ public class HomeFragments extends BaseFragment {
                 // does not run for it. It is attached again only in onPageSelected, so it stays
                 // detached until the ViewPager page actually changes.
                 mEasyIndicator.removeOnTabSelectedListener(tabListener);
-                mEasyIndicator.a(index);
+                mEasyIndicator.selectTab(index);
             }
         });
         initPageListener();
@@ -252,11 +252,11 @@ public class HomeFragments extends BaseFragment {
                 //设置高宽自适应
                 int height = (int) (DisplayUtils.getScreenWidth() / 2.34f);
                 mBanner.getLayoutParams().height = height;
-                mBanner.b(1).setOnBannerListener(bannerListener)//点击事件
+                mBanner.setBannerStyle(1).setOnBannerListener(bannerListener)//点击事件
                         .setImageLoader(new BannerImageLoader())//Glide加载图片
                         .setImages(bannerUrl_s)//传入地址集合
-                        .a(2000)
-                        .a();
+                        .setDelayTime(2000)
+                        .start();
             }
 
             @Override
@@ -289,15 +289,15 @@ public class HomeFragments extends BaseFragment {
             bindItemClicks(listAdapter);
             // The selected tab text is 19sp and the unselected one is 16sp, both converted to px.
             int s = DensityUtil.sp2px(context, 19);
-            mEasyIndicator.getTab(mViewpager.getCurrentItem()).a(s);//字体大小
-            mEasyIndicator.b();//将设置值 更新
+            mEasyIndicator.getTab(mViewpager.getCurrentItem()).setTextSize(s);//字体大小
+            mEasyIndicator.notifyDataChanged();//将设置值 更新
         }
 
         @Override
         public void onTabUnselected(int index) {
             int s = DensityUtil.sp2px(context, 16);
-            mEasyIndicator.getTab(index).a(s);//未选中字体大小
-            mEasyIndicator.b();//将设置值 更新
+            mEasyIndicator.getTab(index).setTextSize(s);//未选中字体大小
+            mEasyIndicator.notifyDataChanged();//将设置值 更新
             LogUtils.log("getCategoryonon==>onTabUnselected" + index);
         }
 
@@ -450,15 +450,15 @@ public class HomeFragments extends BaseFragment {
                 mEasyIndicator.setMode(0);
                 // This guard keeps an empty category list from selecting index 0.
                 if (categories.size() > 0) {
-                    mEasyIndicator.a(0);
-                    mEasyIndicator.b();//将设置值 更新
+                    mEasyIndicator.selectTab(0);
+                    mEasyIndicator.notifyDataChanged();//将设置值 更新
                 }
             }
 
             @Override
             public void onFailed(String s, int code) {
                 showLoading(false);
-                com.xuexiang.xui.widget.a.b.d(HomeFragments.this.context, s).show();
+                com.xuexiang.xui.widget.toast.XToast.success(HomeFragments.this.context, s).show();
                 LogUtils.log("getCategory" + s);
             }
         });
@@ -577,12 +577,12 @@ public class HomeFragments extends BaseFragment {
                 if (!currentCategoryId().equals("")) {
                     loadShiXueKe(currentCategoryId());
                 }
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more raises the page counter of the current ViewPager item before the
                 // request. For example, page 1 becomes 2, and page 2 is appended to the current
                 // list.
@@ -594,7 +594,7 @@ public class HomeFragments extends BaseFragment {
                 homePageBean.setPage(page);
                 loadCourseList(id, page, dataBeans, listAdapter);
                 LogUtils.log(TAG, "homePageBean==>onLoadMore" + page);
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -628,7 +628,7 @@ public class HomeFragments extends BaseFragment {
             @Override
             public void onFailed(String s, int code) {
                 showLoading(false);
-                com.xuexiang.xui.widget.a.b.d(HomeFragments.this.context, s).show();
+                com.xuexiang.xui.widget.toast.XToast.success(HomeFragments.this.context, s).show();
                 LogUtils.print(HomeFragments.this.TAG, "onFailedVip课信息:" + s + "code" + code);
             }
         });

@@ -36,14 +36,14 @@ public class HomeFragments_ViewBinding implements Unbinder {
   public HomeFragments_ViewBinding(final HomeFragments target, View source) {
     this.target = target;
 
-    target.mViewpager = Utils.a(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-    target.mBanner = Utils.a(source, R.id.frag_study_banner, "field 'mBanner'", Banner.class);
-    target.mEasyIndicator = Utils.a(source, R.id.easy_indicator, "field 'mEasyIndicator'", TabSegment.class);
-    target.mRefreshLayout = Utils.a(source, R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mTitleName = Utils.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+    target.mViewpager = Utils.findRequiredView(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mBanner = Utils.findRequiredView(source, R.id.frag_study_banner, "field 'mBanner'", Banner.class);
+    target.mEasyIndicator = Utils.findRequiredView(source, R.id.easy_indicator, "field 'mEasyIndicator'", TabSegment.class);
+    target.mRefreshLayout = Utils.findRequiredView(source, R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mTitleName = Utils.findRequiredView(source, R.id.title_name, "field 'mTitleName'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.lay_hot, "field 'mLayHot' and method 'onViewClicked'");
-    target.mLayHot = Utils.b(view, R.id.lay_hot, "field 'mLayHot'", LinearLayout.class);
+    target.mLayHot = Utils.findRequiredViewAsType(view, R.id.lay_hot, "field 'mLayHot'", LinearLayout.class);
     layHotView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens only one target.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class HomeFragments_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_task, "field 'mLayTask' and method 'onViewClicked'");
-    target.mLayTask = Utils.b(view, R.id.lay_task, "field 'mLayTask'", LinearLayout.class);
+    target.mLayTask = Utils.findRequiredViewAsType(view, R.id.lay_task, "field 'mLayTask'", LinearLayout.class);
     layTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class HomeFragments_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_work, "field 'mLayWork' and method 'onViewClicked'");
-    target.mLayWork = Utils.b(view, R.id.lay_work, "field 'mLayWork'", LinearLayout.class);
+    target.mLayWork = Utils.findRequiredViewAsType(view, R.id.lay_work, "field 'mLayWork'", LinearLayout.class);
     layWorkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class HomeFragments_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mFolatball = Utils.a(source, R.id.folatball, "field 'mFolatball'", ImageView.class);
+    target.mFolatball = Utils.findRequiredView(source, R.id.folatball, "field 'mFolatball'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.folatball2, "field 'mFolatball2' and method 'onFolatBallClick'");
-    target.mFolatball2 = Utils.b(view, R.id.folatball2, "field 'mFolatball2'", ImageView.class);
+    target.mFolatball2 = Utils.findRequiredViewAsType(view, R.id.folatball2, "field 'mFolatball2'", ImageView.class);
     folatBall2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,6 @@ import com.miberex.edu.ui.activity.newActivity.MyselfDateActivity;
 import com.miberex.edu.ui.activity.newActivity.SettingActivity;
 import com.miberex.edu.ui.activity.newActivity.UserInfoActivity;
 import com.miberex.edu.ui.activity.newActivity.XieYiAndZhengCeActivity;
-import com.xuexiang.xui.utils.i;
 
 /**
  * Profile tab. The header follows SPUtils login state and is refreshed from the personal info
@@ -58,7 +57,7 @@ public class MyselfFragment extends BaseFragment {
     @Override
     protected void initViews(View rootView) {
         StatusBarUtils.setTopPadding(activity, (View) null);
-        i.b(activity);
+        com.xuexiang.xui.utils.StatusBarUtils.setStatusBarLightMode(activity);
         // The default avatar is loaded after the login state is applied, and stays until
         // loadUserInfo replaces it with the user's avatar.
         updateLoginState();

@@ -65,7 +65,7 @@ public class MyselfFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.frag_mine_right_iv, "field 'mFragMineRightIv' and method 'onViewClicked'");
-    target.mFragMineRightIv = Utils.c(view, R.id.frag_mine_right_iv, "field 'mFragMineRightIv'", ImageView.class);
+    target.mFragMineRightIv = Utils.castView(view, R.id.frag_mine_right_iv, "field 'mFragMineRightIv'", ImageView.class);
     viewFragMineRightIv = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled on
     // the main thread, so a quick double tap does not start the same screen twice.
@@ -76,10 +76,10 @@ public class MyselfFragment_ViewBinding implements Unbinder {
       }
     });
     // These views get a field but no click handler.
-    target.mUserName = Utils.b(source, R.id.frag_mine_user_name_tv, "field 'mUserName'", TextView.class);
-    target.mSex = Utils.b(source, R.id.frag_mine_user_phone_tv, "field 'mSex'", TextView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.frag_mine_user_name_tv, "field 'mUserName'", TextView.class);
+    target.mSex = Utils.findRequiredViewAsType(source, R.id.frag_mine_user_phone_tv, "field 'mSex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.frag_mine_class_lay, "field 'mFragMineClassLay' and method 'onViewClicked'");
-    target.mFragMineClassLay = Utils.c(view, R.id.frag_mine_class_lay, "field 'mFragMineClassLay'", LinearLayout.class);
+    target.mFragMineClassLay = Utils.castView(view, R.id.frag_mine_class_lay, "field 'mFragMineClassLay'", LinearLayout.class);
     viewFragMineClassLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class MyselfFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frag_mine_task_lay, "field 'mFragMineTaskLay' and method 'onViewClicked'");
-    target.mFragMineTaskLay = Utils.c(view, R.id.frag_mine_task_lay, "field 'mFragMineTaskLay'", LinearLayout.class);
+    target.mFragMineTaskLay = Utils.castView(view, R.id.frag_mine_task_lay, "field 'mFragMineTaskLay'", LinearLayout.class);
     viewFragMineTaskLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class MyselfFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frag_mine_work_lay, "field 'mFragMineWorkLay' and method 'onViewClicked'");
-    target.mFragMineWorkLay = Utils.c(view, R.id.frag_mine_work_lay, "field 'mFragMineWorkLay'", LinearLayout.class);
+    target.mFragMineWorkLay = Utils.castView(view, R.id.frag_mine_work_lay, "field 'mFragMineWorkLay'", LinearLayout.class);
     viewFragMineWorkLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class MyselfFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frag_mine_collection_lay, "field 'mFragMineCollectionLay' and method 'onViewClicked'");
-    target.mFragMineCollectionLay = Utils.c(view, R.id.frag_mine_collection_lay, "field 'mFragMineCollectionLay'", LinearLayout.class);
+    target.mFragMineCollectionLay = Utils.castView(view, R.id.frag_mine_collection_lay, "field 'mFragMineCollectionLay'", LinearLayout.class);
     viewFragMineCollectionLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class MyselfFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frag_mine_treaty_lay, "field 'mFragMineTreatyLay' and method 'onViewClicked'");
-    target.mFragMineTreatyLay = Utils.c(view, R.id.frag_mine_treaty_lay, "field 'mFragMineTreatyLay'", LinearLayout.class);
+    target.mFragMineTreatyLay = Utils.castView(view, R.id.frag_mine_treaty_lay, "field 'mFragMineTreatyLay'", LinearLayout.class);
     viewFragMineTreatyLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class MyselfFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frag_mine_setting_lay, "field 'mFragMineSettingLay' and method 'onViewClicked'");
-    target.mFragMineSettingLay = Utils.c(view, R.id.frag_mine_setting_lay, "field 'mFragMineSettingLay'", LinearLayout.class);
+    target.mFragMineSettingLay = Utils.castView(view, R.id.frag_mine_setting_lay, "field 'mFragMineSettingLay'", LinearLayout.class);
     viewFragMineSettingLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class MyselfFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tou_su, "field 'mTouSu' and method 'onViewClicked'");
-    target.mTouSu = Utils.c(view, R.id.tou_su, "field 'mTouSu'", LinearLayout.class);
+    target.mTouSu = Utils.castView(view, R.id.tou_su, "field 'mTouSu'", LinearLayout.class);
     viewTouSu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,16 +143,16 @@ public class MyselfFragment_ViewBinding implements Unbinder {
     });
     // The counter, header and sign-in prompt views are bound only to fields. updateLoginState and
     // showUserInfo write to them.
-    target.mFollowCount = Utils.b(source, R.id.frag_mine_focus_count_tv, "field 'mFollowCount'", TextView.class);
-    target.mFunsCount = Utils.b(source, R.id.frag_mine_fans_count_tv, "field 'mFunsCount'", TextView.class);
-    target.mCollectCount = Utils.b(source, R.id.frag_mine_keep_count_tv, "field 'mCollectCount'", TextView.class);
-    target.mPraiseCount = Utils.b(source, R.id.frag_mine_support_count_tv, "field 'mPraiseCount'", TextView.class);
-    target.mVipMark = Utils.b(source, R.id.vip_mark, "field 'mVipMark'", ImageView.class);
-    target.mLaySex = Utils.b(source, R.id.lay_sex, "field 'mLaySex'", LinearLayout.class);
-    target.mIndict = Utils.b(source, R.id.indict, "field 'mIndict'", TextView.class);
-    target.mFragMineUserPhoneIv = Utils.b(source, R.id.frag_mine_user_phone_iv, "field 'mFragMineUserPhoneIv'", ImageView.class);
-    target.mHeadImage = Utils.b(source, R.id.frag_mine_user_iv, "field 'mHeadImage'", ImageView.class);
-    target.mTextView = Utils.b(source, R.id.wei_denglu, "field 'mTextView'", TextView.class);
+    target.mFollowCount = Utils.findRequiredViewAsType(source, R.id.frag_mine_focus_count_tv, "field 'mFollowCount'", TextView.class);
+    target.mFunsCount = Utils.findRequiredViewAsType(source, R.id.frag_mine_fans_count_tv, "field 'mFunsCount'", TextView.class);
+    target.mCollectCount = Utils.findRequiredViewAsType(source, R.id.frag_mine_keep_count_tv, "field 'mCollectCount'", TextView.class);
+    target.mPraiseCount = Utils.findRequiredViewAsType(source, R.id.frag_mine_support_count_tv, "field 'mPraiseCount'", TextView.class);
+    target.mVipMark = Utils.findRequiredViewAsType(source, R.id.vip_mark, "field 'mVipMark'", ImageView.class);
+    target.mLaySex = Utils.findRequiredViewAsType(source, R.id.lay_sex, "field 'mLaySex'", LinearLayout.class);
+    target.mIndict = Utils.findRequiredViewAsType(source, R.id.indict, "field 'mIndict'", TextView.class);
+    target.mFragMineUserPhoneIv = Utils.findRequiredViewAsType(source, R.id.frag_mine_user_phone_iv, "field 'mFragMineUserPhoneIv'", ImageView.class);
+    target.mHeadImage = Utils.findRequiredViewAsType(source, R.id.frag_mine_user_iv, "field 'mHeadImage'", ImageView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.wei_denglu, "field 'mTextView'", TextView.class);
     // From here on the views get only a click handler. The fragment keeps no field for them, so
     // they are reachable only through view.getId() in onViewClicked.
     view = Utils.findRequiredView(source, R.id.frag_mine_keep_lay, "method 'onViewClicked'");

@@ -209,7 +209,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 
 	/**
 	 * Returns at once. On false, a request with code 1001 was started, and its result comes back
-	 * through a() or b().
+	 * through onPermissionsGranted() or onPermissionsDenied().
 	 */
 	private boolean checkStoragePermission() {
 		boolean hasPermission = EasyPermissions.hasPermissions(host, permissions);
@@ -223,14 +223,14 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 	}
 
 	@Override
-	public void a(int requestCode, List<String> perms) {
+	public void onPermissionsGranted(int requestCode, List<String> perms) {
 	}
 
 	/**
 	 * Reacts only to code 1001, the code checkStoragePermission uses.
 	 */
 	@Override
-	public void b(int requestCode, List<String> perms) {
+	public void onPermissionsDenied(int requestCode, List<String> perms) {
 		if (1001 == requestCode) {
 			ToastUtils.show(host, "请打开存储权限");
 		}
@@ -239,7 +239,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// This forwarding is what makes EasyPermissions call a() and b().
+		// This forwarding is what makes EasyPermissions call onPermissionsGranted() and onPermissionsDenied().
 		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
@@ -443,7 +443,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 	protected void onDownloadComplete(DownloadTask task) {
 
 		mVideoPlay.hideProgressDialog();
-		com.xuexiang.xui.widget.a.b.c(context,"下载完成").show();
+		com.xuexiang.xui.widget.toast.XToast.info(context,"下载完成").show();
 		LogUtils.debug(activity,"running=taskComplete=="+task.getPercent());
 	}
 

@@ -91,7 +91,7 @@ public class WorkFragment extends BaseFragment {
              mTabSegment.newTab().setText(menuList.get(i).getName());
             Bundle bundle = new Bundle();
             bundle.putInt("id", menuList.get(i).getId());
-            adapter.a(WorkChildFragment.newInstance(bundle), menuList.get(i).getName());
+            adapter.addFragment(WorkChildFragment.newInstance(bundle), menuList.get(i).getName());
         }
         mViewPager.setAdapter(adapter);
         // Keeps every child page alive, for example 6 entries give a limit of 6. Each page then

@@ -161,10 +161,10 @@ public class StudyFragment extends BaseFragment implements LoadStateView, Banner
         // height after truncation.
         mBanner.getLayoutParams().height = (int) (DisplayUtils.getScreenWidth() / 2.34f);
         // 指示器放在内部，自定义实现
-        mBanner.b(0);
-        mBanner.a(5000);
-        mBanner.a(new CornerTransformer(10));
-        mBanner.a(true);
+        mBanner.setBannerStyle(0);
+        mBanner.setDelayTime(5000);
+        mBanner.setImageLoader(new CornerTransformer(10));
+        mBanner.isAutoPlay(true);
         mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -179,7 +179,7 @@ public class StudyFragment extends BaseFragment implements LoadStateView, Banner
             public void onPageScrollStateChanged(int state) {
             }
         });
-        mBanner.a(StudyFragment::onBannerClick);
+        mBanner.setOnBannerListener(StudyFragment::onBannerClick);
 
         //分类列表
         mCategoryRv.setFocusable(false);
@@ -333,7 +333,7 @@ public class StudyFragment extends BaseFragment implements LoadStateView, Banner
         for (BannerInfo banner : banners) {
             imgList.add(banner.getPic());
         }
-        mBanner.b(imgList);
+        mBanner.update(imgList);
         refreshBannerIndicators();
     }
 
@@ -415,7 +415,7 @@ public class StudyFragment extends BaseFragment implements LoadStateView, Banner
         // The bound views are null after the bindings are cleared, so the banner is only touched
         // while bound.
         if (mBanner != null) {
-            mBanner.b();
+            mBanner.startAutoPlay();
         }
     }
 
@@ -423,7 +423,7 @@ public class StudyFragment extends BaseFragment implements LoadStateView, Banner
     public void onStop() {
         super.onStop();
         if (mBanner != null) {
-            mBanner.c();
+            mBanner.stopAutoPlay();
         }
     }
 

@@ -29,11 +29,11 @@ import com.miberex.edu.ui.activity.newActivity.LoginAcivitys;
 import com.miberex.edu.ui.activity.newActivity.WorkInfoActivity;
 import com.miberex.edu.ui.activity.newActivity.WorkYaoQiuActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager;
-import com.xuexiang.xui.adapter.recyclerview.b;
+import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ public class InfoTaskFragment extends BaseFragment {
         userId = getArguments().getString("userId");
 
         mRecyclerView.setLayoutManager(new XLinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new b(context, 1));//添加分隔线
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));//添加分隔线
         adapter = new SquartAdapter();
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.g(false);
-        mRefreshLayout.r(true);
-        mRefreshLayout.s(true);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setDisableContentWhenLoading(true);
         // The first page is requested before the refresh and load-more handlers are added by
         // initRefresh.
         loadList();
@@ -263,32 +263,32 @@ public class InfoTaskFragment extends BaseFragment {
 
     private void initRefresh() {
         refreshHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()));
-        refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        refreshHeader.a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        refreshHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView imageView = (ImageView) refreshHeader.findViewById(3);
         headerIcon = imageView.getDrawable();
         if (headerIcon instanceof LayerDrawable) {
             headerIcon = ((LayerDrawable) headerIcon).getDrawable(0);
         }
 
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh restarts from page 1 and empties the list first, since loadList appends.
                 dataList.clear();
                 page = 1;
                 loadList();
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page number is advanced before the request is sent.
                 page++;
                 loadList();
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -29,11 +29,11 @@ import com.miberex.edu.ui.activity.newActivity.LoginAcivitys;
 import com.miberex.edu.ui.activity.newActivity.WorkInfoActivity;
 import com.miberex.edu.ui.activity.newActivity.WorkYaoQiuActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager;
-import com.xuexiang.xui.adapter.recyclerview.b;
+import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,12 +86,12 @@ public class InfoWorkFragment extends BaseFragment {
     protected void initViews(View v) {
         userId = getArguments().getString("userId");
         mRecyclerView.setLayoutManager(new XLinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new b(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         // The adapter must exist before loadWorkList and initListeners, which both use it.
         mRecyclerView.setAdapter(adapter = new SquartAdapter());
-        mRefreshLayout.g(false);
-        mRefreshLayout.r(true);
-        mRefreshLayout.s(true);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setDisableContentWhenLoading(true);
         loadWorkList();
         initListeners();
         initRefresh();
@@ -280,9 +280,9 @@ public class InfoWorkFragment extends BaseFragment {
      */
     private void initRefresh() {
         header = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        header.a(new Date(System.currentTimeMillis()));
-        header.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        header.a(new RelativeDateFormat("更新于 %s"));
+        header.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        header.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        header.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView imageView = header.findViewById(3);
         headerIcon = imageView.getDrawable();
         // For a layered icon, only the first layer is kept.
@@ -290,25 +290,25 @@ public class InfoWorkFragment extends BaseFragment {
         {
             headerIcon = ((LayerDrawable) headerIcon).getDrawable(0);
         }
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The list is cleared before page 1 is requested, because loadWorkList appends.
                 workList.clear();
                 page = 1;
                 loadWorkList();
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
 
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page is incremented first, so the request asks for the next page and its
                 // results go after the current ones.
                 page++;
                 loadWorkList();
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.miberex.edu.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,9 +20,9 @@ public class InfoWorkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup uses the id from the matching @BindView. The string names the field.
-    target.mRecyclerView = c.b(source, R.id.recycleriew, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c.b(source, R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRlNull = c.b(source, R.id.rl_null, "field 'mRlNull'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycleriew, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRlNull = Utils.findRequiredViewAsType(source, R.id.rl_null, "field 'mRlNull'", RelativeLayout.class);
   }
 
   @Override

@@ -27,9 +27,9 @@ import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.ui.activity.newActivity.LoginAcivitys;
 import com.miberex.edu.ui.activity.newActivity.MyselfDateActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
@@ -187,9 +187,9 @@ public class MyFollowFragment extends BaseFragment {
      */
     private void initRefresh() {
         header = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        header.a(new Date(System.currentTimeMillis()));
-        header.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        header.a(new RelativeDateFormat("更新于 %s"));
+        header.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        header.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        header.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView imageView = header.findViewById(3);
         headerIcon = imageView.getDrawable();
         // For a layered icon, only the first layer is kept.
@@ -197,25 +197,25 @@ public class MyFollowFragment extends BaseFragment {
         {
             headerIcon = ((LayerDrawable) headerIcon).getDrawable(0);
         }
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The page is reset and the list cleared before loading, because loadFollowList
                 // appends.
                 page = 1;
                 dataList.clear();
                 loadFollowList();
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page is incremented before the request, so the next page is fetched and
                 // appended.
                 page++;
                 loadFollowList();
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.miberex.edu.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,9 +20,9 @@ public class MyFollowFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup uses the id from the matching @BindView. The string names the field.
-    target.mRecycle = c.b(source, R.id.recycle, "field 'mRecycle'", RecyclerView.class);
-    target.mZanwu = c.b(source, R.id.zanwu, "field 'mZanwu'", TextView.class);
-    target.mRefreshLayout = c.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'mRecycle'", RecyclerView.class);
+    target.mZanwu = Utils.findRequiredViewAsType(source, R.id.zanwu, "field 'mZanwu'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

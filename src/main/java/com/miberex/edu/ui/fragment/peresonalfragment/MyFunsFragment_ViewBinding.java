@@ -23,9 +23,9 @@ public class MyFunsFragment_ViewBinding implements Unbinder {
     public MyFunsFragment_ViewBinding(MyFunsFragment target, View source) {
         this.target = target;
 
-        target.mRecycle = Utils.b(source, R.id.recycle, "field 'mRecycle'", RecyclerView.class);
-        target.mZanwu = Utils.b(source, R.id.zanwu, "field 'mZanwu'", TextView.class);
-        target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'mRecycle'", RecyclerView.class);
+        target.mZanwu = Utils.findRequiredViewAsType(source, R.id.zanwu, "field 'mZanwu'", TextView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

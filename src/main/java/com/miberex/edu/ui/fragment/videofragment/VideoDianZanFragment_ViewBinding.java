@@ -22,9 +22,9 @@ public class VideoDianZanFragment_ViewBinding implements Unbinder {
     public VideoDianZanFragment_ViewBinding(VideoDianZanFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-        target.mZanwu = Utils.b(source, R.id.zanwu, "field 'mZanwu'", TextView.class);
-        target.mLayShuru = Utils.b(source, R.id.lay_shuru, "field 'mLayShuru'", LinearLayout.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+        target.mZanwu = Utils.findRequiredViewAsType(source, R.id.zanwu, "field 'mZanwu'", TextView.class);
+        target.mLayShuru = Utils.findRequiredViewAsType(source, R.id.lay_shuru, "field 'mLayShuru'", LinearLayout.class);
     }
 
     @Override

@@ -31,14 +31,14 @@ public class VideoPingLunFragment_ViewBinding implements Unbinder {
     public VideoPingLunFragment_ViewBinding(final VideoPingLunFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerview = Utils.b(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-        target.mZanwu = Utils.b(source, R.id.zanwu, "field 'mZanwu'", TextView.class);
-        target.mRayPingLun = Utils.b(source, R.id.ray_pinglun, "field 'mRayPingLun'", RelativeLayout.class);
-        target.mLayShuru = Utils.b(source, R.id.lay_shuru, "field 'mLayShuru'", LinearLayout.class);
-        target.mShuru = Utils.b(source, R.id.shuru, "field 'mShuru'", EditText.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+        target.mZanwu = Utils.findRequiredViewAsType(source, R.id.zanwu, "field 'mZanwu'", TextView.class);
+        target.mRayPingLun = Utils.findRequiredViewAsType(source, R.id.ray_pinglun, "field 'mRayPingLun'", RelativeLayout.class);
+        target.mLayShuru = Utils.findRequiredViewAsType(source, R.id.lay_shuru, "field 'mLayShuru'", LinearLayout.class);
+        target.mShuru = Utils.findRequiredViewAsType(source, R.id.shuru, "field 'mShuru'", EditText.class);
         // The submit view is both stored in mBtSubmit and given the click handler.
-        View view = Utils.a(source, R.id.bt_submit, "field 'mBtSubmit' and method 'onViewClicked'");
-        target.mBtSubmit = Utils.c(view, R.id.bt_submit, "field 'mBtSubmit'", ButtonView.class);
+        View view = Utils.findRequiredView(source, R.id.bt_submit, "field 'mBtSubmit' and method 'onViewClicked'");
+        target.mBtSubmit = Utils.castView(view, R.id.bt_submit, "field 'mBtSubmit'", ButtonView.class);
         submitView = view;
         // Butter Knife's debouncing listener drops rapid repeat clicks, so one tap sends one
         // submit.

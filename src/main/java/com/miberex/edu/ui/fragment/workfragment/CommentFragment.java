@@ -44,10 +44,10 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vanniktech.emoji.EmojiEditText;
 import com.vanniktech.emoji.EmojiImageView;
-import com.vanniktech.emoji.a.b;
-import com.vanniktech.emoji.b.d;
-import com.vanniktech.emoji.b.g;
-import com.vanniktech.emoji.e;
+import com.vanniktech.emoji.emoji.Emoji;
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
+import com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener;
+import com.vanniktech.emoji.EmojiPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -250,7 +250,7 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
                 @Override
                 public void commentCallBack(View childView, String commentText) {
                     if (childView.getId() == R.id.emjio) {
-                        emojiPopup.b();
+                        emojiPopup.toggle();
                     } else if (childView.getId() == R.id.picture) {
                         if (EasyPermissions.hasPermissions(activity, Constants.STORAGE_PERMISSIONS)) {
                             openGallery5();
@@ -318,29 +318,29 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
     }
 
     //表情展示
-    private e emojiPopup;
+    private EmojiPopup emojiPopup;
 
     private void setUpEmojiPopup() {
         // The emoji popup needs the reply popup's edit text, so it is skipped until that popup
         // exists.
         if(commentPopup == null){return;}
         LogUtils.logLong("****setUpEmojiPopup");
-        emojiPopup = e.a.a(popupParent)
-                .a((com.vanniktech.emoji.b.a) this::onEmojiBackspace)
-                .a((com.vanniktech.emoji.b.b) this::onEmojiClicked)
-                .a((com.vanniktech.emoji.b.e) this::showKeyboardIcon)
-                .a((g) this::onSoftKeyboardOpened)
-                .a((d) this::showEmojiIcon)
-                .a((com.vanniktech.emoji.b.f) this::onSoftKeyboardClosed)
-                .d(R.style.emoji_fade_animation_style)
-                .a(new PageTransformer())
-                .a(commentPopup.getEditText());
+        emojiPopup = EmojiPopup.Builder.fromRootView(popupParent)
+                .setOnEmojiBackspaceClickListener((com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener) this::onEmojiBackspace)
+                .setOnEmojiClickListener((com.vanniktech.emoji.listeners.OnEmojiClickListener) this::onEmojiClicked)
+                .setOnEmojiPopupShownListener((com.vanniktech.emoji.listeners.OnEmojiPopupShownListener) this::showKeyboardIcon)
+                .setOnSoftKeyboardOpenListener((OnSoftKeyboardOpenListener) this::onSoftKeyboardOpened)
+                .setOnEmojiPopupDismissListener((OnEmojiPopupDismissListener) this::showEmojiIcon)
+                .setOnSoftKeyboardCloseListener((com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener) this::onSoftKeyboardClosed)
+                .setKeyboardAnimationStyle(R.style.emoji_fade_animation_style)
+                .setPageTransformer(new PageTransformer())
+                .build(commentPopup.getEditText());
     }
     private void onEmojiBackspace(final View v) {
         Log.d(className, "Clicked on Backspace");
     }
 
-    private void onEmojiClicked(final EmojiImageView imageView, final b emoji) {
+    private void onEmojiClicked(final EmojiImageView imageView, final Emoji emoji) {
         Log.d(className, "Clicked on emoji");
     }
     private void showKeyboardIcon() {
@@ -367,7 +367,7 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
             page = 1;
             comments.clear();
             loadComments();
-            workActivity.mRefreshLayout.h();
+            workActivity.mRefreshLayout.finishRefresh();
         }
         LogUtils.logLong("****mIsVisible" + isVisible);
     }
@@ -380,7 +380,7 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
             // is already shown.
             page++;
             loadComments();
-            workActivity.mRefreshLayout.i();
+            workActivity.mRefreshLayout.finishLoadMore();
         }
         LogUtils.logLong("****mIsVisible" + isVisible);
     }
@@ -454,11 +454,11 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
         // Any failure opening the preview is printed and swallowed, so a tap never crashes the
         // page.
         try {
-            com.xuexiang.xui.widget.imageview.preview.b.a((Activity) context)
-                    .a(infos)
-                    .a(position)
-                    .a(com.xuexiang.xui.widget.imageview.preview.b.a.Dot)
-                    .a();
+            com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.from((Activity) context)
+                    .setImgs(infos)
+                    .setCurrentIndex(position)
+                    .setType(com.xuexiang.xui.widget.imageview.preview.PreviewBuilder.IndicatorType.Dot)
+                    .start();
         } catch (Exception e) {
             e.printStackTrace();
         }

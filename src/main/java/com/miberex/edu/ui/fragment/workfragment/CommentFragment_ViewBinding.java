@@ -26,14 +26,14 @@ public class CommentFragment_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name, which is used in the message if the view is missing or of
     // another type.
-    target.mNoDate = Utils.b(source, R.id.no_date, "field 'mNoDate'", ImageView.class);
-    target.mCommentRecycle = Utils.b(source, R.id.rec_comment, "field 'mCommentRecycle'", RecyclerView.class);
-    target.mLayTeacher = Utils.b(source, R.id.lay_teacher, "field 'mLayTeacher'", LinearLayout.class);
-    target.mTime = Utils.b(source, R.id.tv_time, "field 'mTime'", TextView.class);
-    target.mTeacherName = Utils.b(source, R.id.tv_user_name, "field 'mTeacherName'", TextView.class);
-    target.mTeacherHeader = Utils.b(source, R.id.ic_teacherHead, "field 'mTeacherHeader'", ImageView.class);
-    target.mTeacherCount = Utils.b(source, R.id.tv_contents, "field 'mTeacherCount'", EmojiEditText.class);
-    target.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mNoDate = Utils.findRequiredViewAsType(source, R.id.no_date, "field 'mNoDate'", ImageView.class);
+    target.mCommentRecycle = Utils.findRequiredViewAsType(source, R.id.rec_comment, "field 'mCommentRecycle'", RecyclerView.class);
+    target.mLayTeacher = Utils.findRequiredViewAsType(source, R.id.lay_teacher, "field 'mLayTeacher'", LinearLayout.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTime'", TextView.class);
+    target.mTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTeacherName'", TextView.class);
+    target.mTeacherHeader = Utils.findRequiredViewAsType(source, R.id.ic_teacherHead, "field 'mTeacherHeader'", ImageView.class);
+    target.mTeacherCount = Utils.findRequiredViewAsType(source, R.id.tv_contents, "field 'mTeacherCount'", EmojiEditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

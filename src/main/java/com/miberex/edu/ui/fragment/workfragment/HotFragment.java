@@ -39,11 +39,11 @@ import com.miberex.edu.ui.activity.newActivity.MyselfDateActivity;
 import com.miberex.edu.ui.activity.newActivity.WorkInfoActivity;
 import com.miberex.edu.ui.activity.newActivity.WorkYaoQiuActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.utils.m;
-import com.xuexiang.xui.widget.a.b;
+import com.xuexiang.xui.utils.WidgetUtils;
+import com.xuexiang.xui.widget.toast.XToast;
 import com.xuexiang.xui.widget.button.ButtonView;
 
 import java.text.SimpleDateFormat;
@@ -118,8 +118,8 @@ public class HotFragment extends BaseFragment {
             @Override
             public void onSuccess(String resultCode, String data) {
                 setLoadingVisible(false);
-                refreshLayout.h();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // This local list shadows the field. Its items are appended to the field so that
                 // page 2 follows page 1.
                 List<HomeWorkListBean.DataBean> dataList = new Gson().fromJson(data, HomeWorkListBean.class).getData();
@@ -132,14 +132,14 @@ public class HotFragment extends BaseFragment {
             @Override
             public void onFailed(String code, int errorCode) {
                 setLoadingVisible(false);
-                b.e(context, code).show();
+                XToast.error(context, code).show();
                 // Steps back the increment made by load-more, so the failed page is asked for
                 // again next time. page never drops below 1 here.
                 if (page > 1) {
                     page--;
                 }
-                refreshLayout.h();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -392,18 +392,18 @@ public class HotFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         refreshHeader = (ClassicsHeader) refreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()));
-        refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        refreshHeader.a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        refreshHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         ImageView headerImage = (ImageView) refreshHeader.findViewById(3);
         headerDrawable = headerImage.getDrawable();
         if (headerDrawable instanceof LayerDrawable) {
             headerDrawable = (((LayerDrawable) headerDrawable).getDrawable(0));
         }
-        m.a(recyclerView, 0);
-        refreshLayout.a(new d() {
+        WidgetUtils.initRecyclerView(recyclerView, 0);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Both lists and the page are reset before reloading, so the first page replaces
                 // the old data rather than joining it.
                 HotFragment.this.dataList.clear();
@@ -412,9 +412,9 @@ public class HotFragment extends BaseFragment {
                 loadHotData();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Incremented before the request; onFailed steps it back.
                 page++;
                 loadHotData();

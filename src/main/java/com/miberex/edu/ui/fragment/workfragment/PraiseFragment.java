@@ -113,7 +113,7 @@ public class PraiseFragment extends BaseFragment {
             loadPraiseList();
             // Called on the host's refresh layout right after the request is sent, not when the
             // reply arrives.
-            workInfoActivity.mRefreshLayout.h();
+            workInfoActivity.mRefreshLayout.finishRefresh();
         }
         LogUtils.logLong("****addRefreshSuccessmIsVisible" + userVisible3);
     }
@@ -125,7 +125,7 @@ public class PraiseFragment extends BaseFragment {
         if (userVisible3) {
             page += 1;
             loadPraiseList();
-            workInfoActivity.mRefreshLayout.i();
+            workInfoActivity.mRefreshLayout.finishLoadMore();
         }
         LogUtils.logLong("****LoadMoreDatemIsVisible" + userVisible3);
     }
@@ -137,7 +137,7 @@ public class PraiseFragment extends BaseFragment {
                 page = 1;
                 dataList.clear();
                 loadPraiseList();
-                workInfoActivity.mRefreshLayout.h();
+                workInfoActivity.mRefreshLayout.finishRefresh();
             }
         });
     }

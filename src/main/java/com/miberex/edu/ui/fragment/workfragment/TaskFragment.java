@@ -39,11 +39,11 @@ import com.miberex.edu.ui.activity.newActivity.MyselfDateActivity;
 import com.miberex.edu.ui.activity.newActivity.WorkInfoActivity;
 import com.miberex.edu.ui.activity.newActivity.WorkYaoQiuActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.adapter.recyclerview.b;
-import com.xuexiang.xui.utils.m;
+import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
+import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.button.ButtonView;
 
 import java.text.SimpleDateFormat;
@@ -86,7 +86,7 @@ public class TaskFragment extends BaseFragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.frag_work_rv);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new b(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         adapter = new HomeWorkListAdapter();
         recyclerView.setAdapter(adapter);
         // The first page is requested before the click listeners and refresh handlers are
@@ -101,23 +101,23 @@ public class TaskFragment extends BaseFragment {
      */
     private void initRefresh() {
         header = (ClassicsHeader) refreshLayout.getRefreshHeader();
-        header.a(new Date(System.currentTimeMillis()));
-        header.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        header.a(new RelativeDateFormat("更新于 %s"));
+        header.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        header.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        header.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         arrowDrawable = ((ImageView) header.findViewById(3)).getDrawable();
         if (arrowDrawable instanceof LayerDrawable) {
             arrowDrawable = ((LayerDrawable) arrowDrawable).getDrawable(0);
         }
-        m.a(recyclerView, 0);
-        refreshLayout.a(new d() {
+        WidgetUtils.initRecyclerView(recyclerView, 0);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadWorkList();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised before the request. A failed request lowers it again.
                 page++;
                 loadWorkList();
@@ -149,8 +149,8 @@ public class TaskFragment extends BaseFragment {
             @Override
             public void onSuccess(String data, String msg) {
                 setLoadingVisible(false);
-                refreshLayout.h();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 LogUtils.logDebug(className, "gwtWorkList" + msg);
                 HomeWorkListBean bean = new Gson().fromJson(msg, HomeWorkListBean.class);
                 List<HomeWorkListBean.DataBean> newData = bean.getData();
@@ -163,15 +163,15 @@ public class TaskFragment extends BaseFragment {
             @Override
             public void onFailed(String msg, int code) {
                 setLoadingVisible(false);
-                com.xuexiang.xui.widget.a.b.e(context, msg).show();
+                com.xuexiang.xui.widget.toast.XToast.error(context, msg).show();
                 // A failed load-more steps the page back, so the next pull asks for the same page
                 // again. Page never drops below 1, so a failed first load or refresh keeps
                 // requesting page 1.
                 if (page > 1) {
                     page--;
                 }
-                refreshLayout.h();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 LogUtils.logDebug(className, "gwtWorkList" + msg);
             }
         });

@@ -38,11 +38,11 @@ import com.miberex.edu.ui.activity.newActivity.LoginAcivitys;
 import com.miberex.edu.ui.activity.newActivity.MyselfDateActivity;
 import com.miberex.edu.ui.activity.newActivity.WorkInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xuexiang.xui.adapter.recyclerview.b;
-import com.xuexiang.xui.utils.m;
+import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
+import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.button.ButtonView;
 
 import java.text.SimpleDateFormat;
@@ -93,7 +93,7 @@ public class WorkListFragment extends BaseFragment {
         adapter = new HomeWorkListAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new b(context, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         loadData3();
         setItemListeners();
         initRefresh();
@@ -121,8 +121,8 @@ public class WorkListFragment extends BaseFragment {
             @Override
             public void onSuccess(String msg, String response) {
                 setLoadingVisible(false);
-                refreshLayout.h();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 LogUtils.logDebug(className, "getTask" + response);
                 HomeWorkListBean homeWorkListBean = new Gson().fromJson(response, HomeWorkListBean.class);
                 List<HomeWorkListBean.DataBean> data = homeWorkListBean.getData();
@@ -135,15 +135,15 @@ public class WorkListFragment extends BaseFragment {
 
             @Override
             public void onFailed(String msg, int code) {
-                com.xuexiang.xui.widget.a.b.e(context, msg).show();
+                com.xuexiang.xui.widget.toast.XToast.error(context, msg).show();
                 setLoadingVisible(false);
                 // Steps back the page that load-more advanced, so the next scroll asks for the
                 // same page again. Page 1 is never lowered below 1.
                 if (pageNum > 1) {
                     pageNum--;
                 }
-                refreshLayout.h();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 LogUtils.logDebug(className, "getTask" + msg);
             }
         });
@@ -379,26 +379,26 @@ public class WorkListFragment extends BaseFragment {
 
     private void initRefresh() {
         refreshHeader = (ClassicsHeader) refreshLayout.getRefreshHeader();
-        refreshHeader.a(new Date(System.currentTimeMillis()));
-        refreshHeader.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        refreshHeader.a(new RelativeDateFormat("更新于 %s"));
+        refreshHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        refreshHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
 
         arrowDrawable = ((ImageView) refreshHeader.findViewById(3)).getDrawable();
         if (arrowDrawable instanceof LayerDrawable) {
             arrowDrawable = ((LayerDrawable) arrowDrawable).getDrawable(0);
         }
-        m.a(recyclerView, 0);
+        WidgetUtils.initRecyclerView(recyclerView, 0);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshData();
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
                 // Advanced before loading. If the load fails, onFailed in loadData3 steps it back.
                 pageNum++;

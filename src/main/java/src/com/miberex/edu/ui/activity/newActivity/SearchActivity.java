@@ -41,9 +41,9 @@ import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.widget.SpaceItemDecoration2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
@@ -137,8 +137,8 @@ public class SearchActivity extends BaseActivity {
 
         mRecyclerViewHistory.addItemDecoration(decoration1);
         mRecyclerViewHistory.addItemDecoration(decoration2);
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         // Listeners go on only after all three adapters exist, since setupItemClicks dereferences
         // each of them.
@@ -211,8 +211,8 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onSuccess(String msg, String s) {
                 setLoadingVisible(false);
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 SearchResultBean searchResultBean = new Gson().fromJson(s, SearchResultBean.class);
                 List<SearchResultBean.DataBean> data = searchResultBean.getData();
                 // Appends to searchResults, which was cleared when this search started, so results
@@ -229,16 +229,16 @@ public class SearchActivity extends BaseActivity {
                     }
 
                     if (data.size() < 10) {
-                        mRefreshLayout.b(false);
-                    } else mRefreshLayout.b(false);
-                    mRefreshLayout.c(true);
+                        mRefreshLayout.setEnableLoadMore(false);
+                    } else mRefreshLayout.setEnableLoadMore(false);
+                    mRefreshLayout.setEnableRefresh(true);
                 } else if (mSearchResult.getVisibility() == View.GONE && mRaySearch.getVisibility() == View.VISIBLE) {
-                    mRefreshLayout.b(false);
-                    mRefreshLayout.c(false);
+                    mRefreshLayout.setEnableLoadMore(false);
+                    mRefreshLayout.setEnableRefresh(false);
                     ToastUtils2.showToast(context, "什么也没搜到*_*");
                 } else {
-                    mRefreshLayout.b(false);
-                    mRefreshLayout.c(false);
+                    mRefreshLayout.setEnableLoadMore(false);
+                    mRefreshLayout.setEnableRefresh(false);
                     ViewAnimUtil.setVisibilityAnimated(mRaySearch, ViewAnimUtil.VisibilityState.STATE_SHOW, 500L);
                     ViewAnimUtil.setVisibilityAnimated(mSearchResult, ViewAnimUtil.VisibilityState.GONE, 500L);
                     ToastUtils2.showToast(context, "什么也没搜到*_*");
@@ -251,8 +251,8 @@ public class SearchActivity extends BaseActivity {
                 // A failure leaves the current lists and views as they are. Only the loading state
                 // and the refresh layout are reset, and the error is logged.
                 setLoadingVisible(false);
-                mRefreshLayout.h();
-                mRefreshLayout.i();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 LogUtils.logLongWithTag(className, "doSearch==>" + msg + code);
             }
         });
@@ -369,8 +369,8 @@ public class SearchActivity extends BaseActivity {
         // empty list.
         page = 1;
         searchResults.clear();
-        mRefreshLayout.c(false);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mEdSearch.setText("");
         // Visibility is read before any animation starts and decides between going back to the
         // search page and closing.
@@ -387,24 +387,24 @@ public class SearchActivity extends BaseActivity {
         // Assumes the layout's header is a ClassicsHeader; any other header type throws
         // ClassCastException here.
         header = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        header.a(new Date(System.currentTimeMillis()));
-        header.a(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
-        header.a(new RelativeDateFormat("更新于 %s"));
+        header.setLastUpdateTime(new Date(System.currentTimeMillis()));
+        header.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
+        header.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         headerArrow = ((ImageView) header.findViewById(3)).getDrawable();
         if (headerArrow instanceof LayerDrawable) {
             headerArrow = ((LayerDrawable) headerArrow).getDrawable(0);
         }
 
         // Both listeners search the stored keyword, not the text currently in the box.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 search(keyword);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
                 search(keyword);
             }

@@ -1,0 +1,10 @@
+// Stand-in for Android-PickerView 4.x (com.contrarywind:Android-PickerView, not served here).
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+
+    /** options1..3 are the chosen indexes of the first..third column; v is the confirm button. */
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

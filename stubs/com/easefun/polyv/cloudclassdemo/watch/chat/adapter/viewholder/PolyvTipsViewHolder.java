@@ -1,0 +1,25 @@
+package com.easefun.polyv.cloudclassdemo.watch.chat.adapter.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.easefun.polyv.cloudclassdemo.watch.chat.adapter.ChatAdapter;
+import com.easefun.polyv.commonui.adapter.viewholder.BaseViewHolder;
+
+/**
+ * Plain stand-in for the Polyv demo's chat tip view holder (the demo module is not rebuilt
+ * here): when its item view is a TextView it shows the message as text.
+ */
+public class PolyvTipsViewHolder extends BaseViewHolder<Object, ChatAdapter> {
+
+    public PolyvTipsViewHolder(View itemView, ChatAdapter adapter) {
+        super(itemView, adapter);
+    }
+
+    @Override
+    public void bindData(Object message, int position) {
+        if (itemView instanceof TextView) {
+            ((TextView) itemView).setText(String.valueOf(message));
+        }
+    }
+}

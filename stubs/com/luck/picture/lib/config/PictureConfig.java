@@ -1,0 +1,16 @@
+// Stand-in for PictureSelector 2.5 support build (com.luck.picture.lib, not served here): constants the app uses.
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+
+    public static final int CHOOSE_REQUEST = 188;
+
+    public static final int SINGLE = 1;
+    public static final int MULTIPLE = 2;
+
+    public static final int TYPE_VIDEO = 2;
+    public static final int TYPE_AUDIO = 3;
+
+    private PictureConfig() {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for PictureSelector 2.5 support build (com.luck.picture.lib, not served here).
+package com.luck.picture.lib.tools;
+
+import android.content.Context;
+
+public final class ScreenUtils {
+
+    private ScreenUtils() {
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
