@@ -27,6 +27,8 @@ for aar in "$out"/aar/*.aar; do
     [ -n "$pkg" ] && packages+=("$pkg")
 done
 
+# The bundled fold-text-view library's sources import their R from the library's own package.
+packages+=(com.prinono.flodtextviewlibrary)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
