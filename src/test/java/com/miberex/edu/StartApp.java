@@ -86,7 +86,11 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
+                View child = group.getChildAt(i);
+                // A pager keeps its neighbouring pages laid out beside the one on screen.
+                if (!(group instanceof ViewPager) || child.getLeft() == group.getScrollX()) {
+                    print(child, indent + "  ");
+                }
             }
         }
     }

@@ -80,7 +80,7 @@ public class MessageWorkAdapter extends BaseQuickAdapter<MessageWorkBean.DataDTO
             // The recycled RecyclerView keeps its decorations between binds. Adding only when none
             // exist stops the 10dp spacing from stacking on each rebind.
             if (recyclerView.getItemDecorationCount() == 0) {
-                recyclerView.addItemDecoration(new ColumnOffsetDecoration(DensityUtils.dpToPx(mContext, 10.0F)));
+                recyclerView.addItemDecoration(new ColumnOffsetDecoration(DensityUtils.dp2px(mContext, 10.0F)));
             }
             ArrayList<ImageViewInfo> imageViewInfos = new ArrayList<>();
             for (int i = 0; i < videoUrls.length; i++) {

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
-import com.miberex.edu.aliplay.util.DensityUtils;
+import com.miberex.edu.util.DensityUtils;
 import com.miberex.edu.util.ImageLoader;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 

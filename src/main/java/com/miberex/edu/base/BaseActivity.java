@@ -42,6 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base screen. Subclasses supply the layout, title, presenter and data setup, and onCreate calls
@@ -162,7 +163,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     //用于请求数据
-    public static void requestDataWithToken(String mark, HashMap<String, String> map, Observer<String> observer) {
+    public static void requestDataWithToken(String mark, Map<String, ?> map, Observer<String> observer) {
         // map must not be null, because the HashMap copy constructor throws on null.
         HashMap<String, String> params = new HashMap(map);
         String Token = SPUtils.getInstance().getString("user_token");

@@ -26,6 +26,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base fragment with lazy loading. loadData runs once per created view, and only while the
@@ -165,7 +166,7 @@ public abstract class BaseFragment extends Fragment {
      * Same request as BaseActivity.requestDataWithToken, but without the token log. map must not
      * be null.
      */
-    protected void requestDataWithToken(String mark, HashMap<String, String> map, Observer<String> observer) {
+    protected void requestDataWithToken(String mark, Map<String, ?> map, Observer<String> observer) {
         HashMap<String, String> params = new HashMap(map);
         String Token = SPUtils.getInstance().getString("user_token");
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();

@@ -45,9 +45,9 @@ public class HelpInfo {
     public String helpDesc; // 对主标题的描述
 
     public String getHelpTitle() {
-        return StringUtils.emptyIfNull(helpTitle);
+        return StringUtils.convertNull(helpTitle);
     }
     public String getHelpDesc() {
-        return StringUtils.emptyIfNull(helpDesc);
+        return StringUtils.convertNull(helpDesc);
     }
 }

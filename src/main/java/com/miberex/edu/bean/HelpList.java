@@ -18,7 +18,7 @@ public class HelpList {
     }
 
     public String getHelpType() {
-        return StringUtils.emptyIfNull(helpType);
+        return StringUtils.convertNull(helpType);
     }
     public List<HelpInfo> getHelpList() {
         // A null list gives a fresh empty list on each call, so additions to it are not kept.

@@ -10,13 +10,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 
 public class HttpManager {
 
-    public static void requestData(String url, HashMap<String, String> map, Observer<String> callBack) {
-        HashMap<String, String> bodyMap = new HashMap<>(map);
+    public static void requestData(String url, Map<String, ?> map, Observer<String> callBack) {
+        HashMap<String, Object> bodyMap = new HashMap<>(map);
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         RetrofitUtils.getInstance().getService().requestData(url, gson.toJson(map))
                 .subscribeOn(Schedulers.io())
@@ -24,8 +25,8 @@ public class HttpManager {
                 .subscribe(callBack);
     }
 
-    public static void requestData_Token(String url, HashMap<String, String> map, Observer<String> callBack) {
-        HashMap<String, String> bodyMap = new HashMap<>(map);
+    public static void requestData_Token(String url, Map<String, ?> map, Observer<String> callBack) {
+        HashMap<String, Object> bodyMap = new HashMap<>(map);
         String token = SPUtils.getInstance().getString("user_token");
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         RetrofitUtils.getInstance().getService().requestData_Token(token, url, gson.toJson(map))

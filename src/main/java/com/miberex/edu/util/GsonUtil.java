@@ -7,7 +7,7 @@ public class GsonUtil {
      * The cast is unchecked, so a mismatch between clazz and T only fails at the caller's
      * assignment.
      */
-    public static <T> T fromJson2(String str, Class clazz) {
+    public static <T> T fromJson2(String str, Class<T> clazz) {
         return (T) new Gson().fromJson(str, clazz);
     }
 }

@@ -127,9 +127,9 @@ public class ImageLoader {
         }
         options = url.equals(oldUrl) ? options.placeholder(iv.getDrawable()) : options.placeholder(R.drawable.drawable_normal_divider);
 
-        // Only this loader runs the URL through StringUtils.formatUrl; the tag comparison above
+        // Only this loader runs the URL through StringUtils.convertNull; the tag comparison above
         // uses the raw URL.
-        Glide.with(MyApp.getInstance()).load(StringUtils.formatUrl(url)).apply(options).into(iv);
+        Glide.with(MyApp.getInstance()).load(StringUtils.convertNull(url)).apply(options).into(iv);
     }
 
     public static void loadImage(int resId, ImageView iv, int errResId) {

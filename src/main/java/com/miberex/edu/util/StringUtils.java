@@ -131,4 +131,15 @@ public class StringUtils {
         return html;
     }
 
+    /**
+     * Null or "" is empty; "  " is not.
+     */
+    public static boolean isEmpty(CharSequence str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean isNotEmpty(CharSequence str) {
+        return !TextUtils.isEmpty(str);
+    }
+
 }

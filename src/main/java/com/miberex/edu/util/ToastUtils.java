@@ -28,4 +28,17 @@ public class ToastUtils {
         toastText.setGravity(Gravity.BOTTOM, 0, 100);
         toastText.show();
     }
+
+    /**
+     * Like showToast, at the given gravity (e.g. Gravity.CENTER) instead of the bottom.
+     */
+    @SuppressLint("ShowToast")
+    public static void showToastAt(Context context, String message, int gravity) {
+        if (toastText != null) {
+            toastText.cancel();
+        }
+        toastText = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        toastText.setGravity(gravity, 0, 0);
+        toastText.show();
+    }
 }

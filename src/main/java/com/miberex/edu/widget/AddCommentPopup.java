@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.miberex.edu.R;
 import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.ui.activity.newActivity.LoginAcivitys;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.vanniktech.emoji.EmojiEditText;
 
 /**
@@ -161,7 +161,7 @@ public class AddCommentPopup extends PopupWindow implements View.OnClickListener
         // Whitespace-only input counts as empty.
         String comment = editText.getText().toString().trim();
         if (TextUtils.isEmpty(comment)) {
-            ToastUtils2.showToast(activity, "请输入内容");
+            ToastUtils.showToast(activity, "请输入内容");
             return;
         }
         if (callback != null) {

@@ -18,7 +18,7 @@ import com.miberex.edu.adapter.SearchCategoryAdapter;
 import com.miberex.edu.bean.CourseCategory;
 import com.miberex.edu.ui.activity.oldactivity.ClassListActivity;
 import com.miberex.edu.util.ClickThrottle;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class CategorySearchDialog extends Dialog implements View.OnClickListener
             String searchKey = keywordEt.getText().toString().trim();
             // A blank or whitespace-only keyword shows a toast and keeps the dialog open.
             if (TextUtils.isEmpty(searchKey)) {
-                ToastUtils2.showToast(context, "请输入搜索内容");
+                ToastUtils.showToast(context, "请输入搜索内容");
                 return;
             }
             dismiss();

@@ -65,7 +65,7 @@ public class CountdownView extends AppCompatTextView {
     }
 
     private void initPaint(Context context) {
-        cornerRadius = DensityUtils.dpToPx(context, 5);
+        cornerRadius = DensityUtils.dp2px(context, 5);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStyle(Paint.Style.FILL);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.easefun.polyv.thirdpart.blankj.utilcode.util.ActivityUtils;
 import com.miberex.edu.MyApp;
 import com.miberex.edu.bean.PayBean;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -46,14 +46,14 @@ public class WeChatHelper {
     // installed.
     try {
       if(!api.isWXAppInstalled()){
-        ToastUtils2.showToast(MyApp.getContext(),"请安装微信客户端再使用!");
+        ToastUtils.showToast(MyApp.getContext(),"请安装微信客户端再使用!");
         return  false;
       }else{
         return  true;
       }
     } catch (Exception e) {
       e.printStackTrace();
-      ToastUtils2.showToast(MyApp.getContext(),"请安装或者升级微信版本!");
+      ToastUtils.showToast(MyApp.getContext(),"请安装或者升级微信版本!");
       return  false;
     }
 
@@ -74,7 +74,7 @@ public class WeChatHelper {
       intent.setComponent(cmp);
       ActivityUtils.startActivity(intent);
     } catch (ActivityNotFoundException e) {
-      ToastUtils2.showToast(MyApp.getContext(),"检查到您手机没有安装微信，请安装后使用该功能");
+      ToastUtils.showToast(MyApp.getContext(),"检查到您手机没有安装微信，请安装后使用该功能");
     }
   }
 

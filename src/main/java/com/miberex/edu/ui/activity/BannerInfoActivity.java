@@ -37,7 +37,7 @@ public class BannerInfoActivity extends BaseActivity {
         // This drops the first two characters of the url. A url shorter than 2 characters throws,
         // and one of exactly 2 characters loads an empty string.
         String substring = url.substring(2, url.length());
-        LogUtils.d(mTAG,"substring:"+substring);
+        LogUtils.logDebug(mTAG,"substring:"+substring);
         mWebBanner.loadUrl(substring);
 
         mWebBanner.setWebViewClient(new WebViewClient() {

@@ -20,7 +20,7 @@ import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.mvp.presenter.IBasePresenter;
 import com.miberex.edu.util.AppManager;
 import com.miberex.edu.util.DialogUtils;
-import com.miberex.edu.util.StatusBarUtil;
+import com.miberex.edu.util.StatusBarUtils;
 import com.miberex.edu.widget.LoadingDialog;
 
 import io.reactivex.Observer;
@@ -59,7 +59,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends AppCompatAc
         }
         // Must run before ButterKnife.bind, which looks views up in this content.
         setContentView(getLayout());
-        AppManager.getAppManager().addActivity(this);
+        AppManager.getInstance().registerObject(this);
         ButterKnife.bind(this);
         mActivity = this;
         mContext = this;
@@ -68,7 +68,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends AppCompatAc
         mLoadingDialog = new LoadingDialog(mContext);
 
         //黑色字体
-        StatusBarUtil.setStatusBarLightMode(mActivity, true);
+        StatusBarUtils.setStatusBarLightMode(mActivity, true);
         init();
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends AppCompatAc
             mPresenter.destroyPresenter();
         }
         // 移除list中保存的当前Activity的实例
-        AppManager.getAppManager().finishActivity(this);
+        AppManager.getInstance().unregisterObject(this);
     }
 
     /**
@@ -133,6 +133,6 @@ public abstract class BaseActivity<T extends IBasePresenter> extends AppCompatAc
     private LoadingDialog mLoadingDialog;
 
     protected void showLoddingDialog(boolean isShow) {
-        DialogUtils.showLoadingDialog(mLoadingDialog, isShow);
+        DialogUtils.setPopupShowing(mLoadingDialog, isShow);
     }
 }

@@ -48,7 +48,7 @@ public class ChangePassActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String t, String data) {
-                LogUtils.d(mTAG, "updataPwd:" + data);
+                LogUtils.logDebug(mTAG, "updataPwd:" + data);
                 showLoddingDialog(false);
                 XToast.success(mContext, "密码修改成功").show();
                 // After a successful change the saved user info is cleared and the login screen
@@ -60,7 +60,7 @@ public class ChangePassActivity extends BaseActivity {
 
             @Override
             public void onFailed(String t, int code) {
-                LogUtils.d(mTAG, "updataPwd:onFailed:" + code);
+                LogUtils.logDebug(mTAG, "updataPwd:onFailed:" + code);
                 // The server's failure text is shown as is; the code is only logged.
                 XToast.error(mContext, t).show();
                 showLoddingDialog(false);

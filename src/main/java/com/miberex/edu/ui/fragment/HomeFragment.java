@@ -25,7 +25,7 @@ import com.miberex.edu.bean.BannerBean;
 import com.miberex.edu.bean.ShiXueKeBean;
 import com.miberex.edu.bean.VIPKeBean;
 import com.miberex.edu.util.ClickThrottle;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.ViewUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.LogUtils;
@@ -253,13 +253,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (itemId == R.id.web_ppt) {
                     switch (dataBean.getStatus()) {
                         case "0":
-                            ToastUtils2.showToast(context, "直播暂未开始");
+                            ToastUtils.showToast(context, "直播暂未开始");
                             break;
                         case "1": //直播中
                             openTrialDetail(String.valueOf(dataBean.getId()));
                             break;
                         case "2"://直播结束
-                            ToastUtils2.showToast(context, "直播已结束");
+                            ToastUtils.showToast(context, "直播已结束");
                             break;
                     }
                 }

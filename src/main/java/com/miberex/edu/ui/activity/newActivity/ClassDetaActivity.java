@@ -44,7 +44,7 @@ import com.miberex.edu.bean.PayResultBean;
 import com.miberex.edu.util.ScreenUtils2;
 import com.miberex.edu.util.StatusBarUtils;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.DensityUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.ImageLoader;
@@ -258,7 +258,7 @@ public class ClassDetaActivity extends BaseActivity {
 
     private void setupStatusBar() {
         StatusBarUtils.setTransparentStatusBar(getWindow());
-        StatusBarUtils.setLightStatusBar(activity, true);
+        StatusBarUtils.setStatusBarLightMode(activity, true);
 
         // The pay event subscription starts here during initData, before the course detail loads.
         subscribePayEvents();
@@ -643,12 +643,12 @@ public class ClassDetaActivity extends BaseActivity {
     public boolean checkWxInstalled() {
         try {
             if (!wxApi.isWXAppInstalled()) {
-                ToastUtils2.showToast(context, "请安装微信客户端再使用!");
+                ToastUtils.showToast(context, "请安装微信客户端再使用!");
                 return false;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showToast(context, "请安装或者升级微信版本!");
+            ToastUtils.showToast(context, "请安装或者升级微信版本!");
             return false;
         }
 

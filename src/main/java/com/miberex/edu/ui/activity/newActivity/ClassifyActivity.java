@@ -68,7 +68,7 @@ public class ClassifyActivity extends BaseActivity implements ViewPager.OnPageCh
         // fragment is created.
         ClassZhiBoFragment.setCourseId(classId);
         ClassLuBoFragment.setCourseId(classId);
-        setTitleText(StringUtils.formatText(ckassName));
+        setTitleText(StringUtils.convertNull(ckassName));
         fragments = new ArrayList<>();
         tabButtons = new ArrayList<>();
         ClassZhiBoFragment instance = ClassZhiBoFragment.newInstance();

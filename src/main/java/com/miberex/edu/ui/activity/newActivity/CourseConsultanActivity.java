@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.miberex.edu.R;
 import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.base.BaseActivity;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.Constants;
 import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.MediaUtil;
@@ -86,13 +86,13 @@ public class CourseConsultanActivity extends BaseActivity implements EasyPermiss
         try {
 
             if (!wxApi.isWXAppInstalled()) {
-                ToastUtils2.showToast(context, "请安装微信客户端再使用!");
+                ToastUtils.showToast(context, "请安装微信客户端再使用!");
                 return false;
             }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showToast(context, "请安装或者升级微信版本!");
+            ToastUtils.showToast(context, "请安装或者升级微信版本!");
             return false;
         }
     }
@@ -112,7 +112,7 @@ public class CourseConsultanActivity extends BaseActivity implements EasyPermiss
             intent.setComponent(cmp);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils2.showToast(context, "检查到您手机没有安装微信，请安装后使用该功能");
+            ToastUtils.showToast(context, "检查到您手机没有安装微信，请安装后使用该功能");
         }
 
     }
@@ -135,9 +135,9 @@ public class CourseConsultanActivity extends BaseActivity implements EasyPermiss
     public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         if (storagePermissionRequestCode == requestCode) {
-            ToastUtils2.showToast(activity, "禁止了存储权限，无法保存微信二维码，请打开存储权限");
+            ToastUtils.showToast(activity, "禁止了存储权限，无法保存微信二维码，请打开存储权限");
             if (storagePermissionRequestCode == requestCode) {
-                ToastUtils2.showToast(activity, "禁止了存储权限，无法保存微信二维码，请打开存储权限");
+                ToastUtils.showToast(activity, "禁止了存储权限，无法保存微信二维码，请打开存储权限");
             }
         }
     }

@@ -28,7 +28,7 @@ import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.bean.OnePingLunList;
 import com.miberex.edu.bean.SecondPingLunHuiFuBean;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.LogUtils;
@@ -208,7 +208,7 @@ public class HuiFuActivity extends BaseActivity {
     private void submitHuiFu(String user_id, String content, String creat_user_id, String two_id, String video_up_id) {
         // Content is trimmed first, so whitespace-only input shows a toast and sends nothing.
         if (StringUtils.isEmpty(content)) {
-            ToastUtils2.showToast(context, "不能评论空");
+            ToastUtils.showToast(context, "不能评论空");
         } else {
             HttpManager.submitHuiFu(user_id, content, creat_user_id, two_id, video_up_id, "1", new BaseNetObserver(className) {
                 @Override

@@ -35,7 +35,7 @@ import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.widget.AddCommentPopup;
 import com.miberex.edu.widget.ImageEngineProvider;
 import com.miberex.edu.widget.PageTransformer;
@@ -407,7 +407,7 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
         // selection is preselected.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .loadImageEngine(ImageEngineProvider.createEngine())
+                .loadImageEngine(ImageEngineProvider.getEngine())
                 .maxSelectNum(1)
                 .imageSpanCount(3)
                 .selectionMode(PictureConfig.MULTIPLE)
@@ -506,7 +506,7 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
         switch (requestCode) {
             // Shows a toast and then asks again straight away, so each denial prompts once more.
             case permissionRequestCode: {
-                ToastUtils2.showToast(activity, "禁止了存储权限，图库功能不可用，请打开存储权限");
+                ToastUtils.showToast(activity, "禁止了存储权限，图库功能不可用，请打开存储权限");
                 EasyPermissions.requestPermissions(activity, "需要存储权限",
                         permissionRequestCode, Constants.STORAGE_PERMISSIONS);
             }

@@ -33,10 +33,10 @@ import com.miberex.edu.bean.WeChatLoginBean;
 import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.util.DialogUtils;
 import com.miberex.edu.util.LogUtils;
-import com.miberex.edu.util.ScreenUtils3;
+import com.miberex.edu.util.ScreenUtils2;
 import com.miberex.edu.util.StatusBarUtils;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.BaseObserver;
 import com.miberex.edu.https.HttpManager;
@@ -186,11 +186,11 @@ public class LoginAcivitys extends BaseActivity {
         // The password is checked first, so when both fields are empty only the password prompt
         // appears. Both values are trimmed, so input made only of spaces counts as empty.
         if (TextUtils.isEmpty(password)) {
-            ToastUtils2.showToast(context, "请输密码");
+            ToastUtils.showToast(context, "请输密码");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.showToast(context, "请输入正确的手机号");
+            ToastUtils.showToast(context, "请输入正确的手机号");
             return;
         }
         //准备工作完成发起登陆请求
@@ -218,7 +218,7 @@ public class LoginAcivitys extends BaseActivity {
             @Override
             public void onFailed(String message, int code) {
                 DialogUtils.setPopupShowing(loadingDialog2, false);
-                ToastUtils2.showToast(context, message);
+                ToastUtils.showToast(context, message);
                 LogUtils.logDebug(TAG, "onFailed:" + message + ":code:" + code);
             }
         });
@@ -291,12 +291,12 @@ public class LoginAcivitys extends BaseActivity {
                 break;
             case R.id.act_login_submit_tv:
                 //登录
-                ScreenUtils3.hideKeyboard(mActLoginSubmitTv);
+                ScreenUtils2.hideKeyboard(mActLoginSubmitTv);
 
                 // Password login and WeChat login use the same agreement check; both return before
                 // any request while the box is unticked.
                 if (!agreeChecked) {
-                    ToastUtils2.showToastAt(context, "请勾选下方的“同意《用户协议》和《隐私政策》”", Gravity.CENTER);
+                    ToastUtils.showToastAt(context, "请勾选下方的“同意《用户协议》和《隐私政策》”", Gravity.CENTER);
                     return;
                 }
                 login();
@@ -311,7 +311,7 @@ public class LoginAcivitys extends BaseActivity {
                 break;
             case R.id.lay_wx_login:   //wx登录
                 if (!agreeChecked) {
-                    ToastUtils2.showToastAt(context, "请勾选下方的“同意《用户协议》和《隐私政策》”", Gravity.CENTER);
+                    ToastUtils.showToastAt(context, "请勾选下方的“同意《用户协议》和《隐私政策》”", Gravity.CENTER);
                     return;
                 }
                 wxLogin();
@@ -427,14 +427,14 @@ public class LoginAcivitys extends BaseActivity {
     public boolean checkWxInstalled() {
         try {
             if (!wxApi.isWXAppInstalled()) {
-                ToastUtils2.showToast(context, "请安装微信客户端再使用!");
+                ToastUtils.showToast(context, "请安装微信客户端再使用!");
                 return false;
             } else {
                 return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showToast(context,"请安装或者升级微信版本!");
+            ToastUtils.showToast(context,"请安装或者升级微信版本!");
             return false;
         }
 
@@ -504,7 +504,7 @@ public class LoginAcivitys extends BaseActivity {
             @Override
             public void onFailed(String message, int code) {
                 // On failure the server message is shown and the login screen closes as well.
-                ToastUtils2.showToast(context, message);
+                ToastUtils.showToast(context, message);
                 setLoadingVisible(false);
                 finish();
             }

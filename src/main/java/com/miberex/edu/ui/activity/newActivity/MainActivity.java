@@ -1,5 +1,6 @@
 package com.miberex.edu.ui.activity.newActivity;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
@@ -10,6 +11,10 @@ import com.miberex.edu.R;
 import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.https.RxBus2;
 import com.miberex.edu.presenter.BasePresenter;
+import com.miberex.edu.ui.fragment.mainfragment.HomeFragment;
+import com.miberex.edu.ui.fragment.mainfragment.MessageFragment;
+import com.miberex.edu.ui.fragment.mainfragment.MyselfFragment;
+import com.miberex.edu.ui.fragment.mainfragment.WorkFragment;
 import com.miberex.edu.widget.BadgeRadioButton;
 import com.miberex.edu.widget.NoSlidingViewPager;
 
@@ -50,6 +55,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        mFragments.add(HomeFragment.newInstance(pageArguments(getString(R.string.tab_study))));
+        mFragments.add(WorkFragment.newInstance(pageArguments(getString(R.string.tab_work))));
+        mFragments.add(MessageFragment.newInstance(pageArguments(getString(R.string.tab_message))));
+        mFragments.add(MyselfFragment.newInstance(pageArguments(getString(R.string.tab_mine))));
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -93,6 +102,12 @@ public class MainActivity extends BaseActivity {
         tabs[index].setChecked(true);
         showPage(index);
         RxBus2.getInstance().post("优秀作业".equals(name) ? RxBus2.SKIPFORMALCLASS : RxBus2.SKIPFHOME);
+    }
+
+    private static Bundle pageArguments(String name) {
+        Bundle bundle = new Bundle();
+        bundle.putString("name", name);
+        return bundle;
     }
 
     private void showPage(int index) {

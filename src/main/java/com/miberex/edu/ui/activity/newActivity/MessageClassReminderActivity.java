@@ -23,7 +23,7 @@ import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.bean.ClassReminderBean;
 import com.miberex.edu.util.ClickThrottle;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.DialogUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.LogUtils;
@@ -202,7 +202,7 @@ public class MessageClassReminderActivity extends BaseActivity {
                     // An empty channelId shows the ended-live toast; only a non-empty one
                     // launches.
                     if (StringUtils.isEmpty((CharSequence) channelId)) {
-                        ToastUtils2.showToast(MessageClassReminderActivity.this.context, "直播已结束！");
+                        ToastUtils.showToast(MessageClassReminderActivity.this.context, "直播已结束！");
                     }
                     if (StringUtils.isNotEmpty((CharSequence) channelId)) {
                         PolyvCloudClassLauncher.getInstance().launch(MessageClassReminderActivity.this.activity, channelId, null, classCode, courseId, id);

@@ -22,7 +22,7 @@ import com.miberex.edu.adapter.MyWorkAdapter;
 import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.bean.MyWorkBean;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
@@ -298,7 +298,7 @@ public class MyWorkActivity extends BaseActivity {
         // Comments that are empty after trim are rejected before any request is sent. On success
         // the comment is shown on the row at position without reloading the list.
         if (comment.length() == 0) {
-            ToastUtils2.showToast(context, "评论不能为空");
+            ToastUtils.showToast(context, "评论不能为空");
             return;
         }
         HashMap<String, String> hashMap = new HashMap<>();

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.miberex.edu.R;
 import com.miberex.edu.listener.AppBarStateListener;
-import com.miberex.edu.aliplay.utils.DensityUtils;
+import com.miberex.edu.util.DensityUtils;
 import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.bean.TargetInfo;
@@ -126,7 +126,7 @@ public class MyselfDateActivity extends BaseActivity {
         } else {
             isMe = false;
         }
-        StatusBarUtils.adjustToolbar(activity, mToolbar);
+        StatusBarUtils.setStatusBarPadding(activity, mToolbar);
         StatusBarUtils.setStatusBarColor(activity, 0);
         com.xuexiang.xui.utils.StatusBarUtils.setStatusBarLightMode(this);
         setSupportActionBar(mToolbar);

@@ -127,7 +127,7 @@ public class PublishEveryActivity extends BaseActivity {
             mTvHeadline.setText(t);
         }
         selectedFiles = new ArrayList<>();
-        PictureGridAdapter.MultiplePackImagePickerChooseListener pickerListener = new PictureGridAdapter.MultiplePackImagePickerChooseListener() {
+        PictureGridAdapter.OnAddClickListener pickerListener = new PictureGridAdapter.OnAddClickListener() {
             @Override
             public void onAddClick() {
                 showPickerDialog();

@@ -33,7 +33,7 @@ import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.bean.RecommendListBean;
 import com.miberex.edu.bean.SearchResultBean;
 import com.miberex.edu.util.ViewAnimUtil;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.DensityUtils;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.util.RelativeDateFormat;
@@ -114,9 +114,9 @@ public class SearchActivity extends BaseActivity {
         // The two decorations differ only in their second argument (0 and 1) and both use 15 dp in
         // white. The same two instances are also added to the history list below.
         SpaceItemDecoration2 decoration1 = new SpaceItemDecoration2(context, 0,
-                DensityUtils.dpToPx(context, 15.0F), getResources().getColor(R.color.white));
+                DensityUtils.dp2px(context, 15.0F), getResources().getColor(R.color.white));
         SpaceItemDecoration2 decoration2 = new SpaceItemDecoration2(context, 1,
-                DensityUtils.dpToPx(context, 15.0F), getResources().getColor(R.color.white));
+                DensityUtils.dp2px(context, 15.0F), getResources().getColor(R.color.white));
         mRecyclerView.addItemDecoration(decoration1);
         mRecyclerView.addItemDecoration(decoration2);
         // Starts the recommendation request; recommendAdapter already exists here, so the callback
@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         // Sent with an empty parameter map. On failure the recommendation list stays empty and
         // only a log line is written.
-        requestData("http://api.example/api/free/course/getRecommendCourseList", map, new BaseNetObserver(className) {
+        requestDataWithToken("http://api.example/api/free/course/getRecommendCourseList", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String s) {
                 RecommendListBean recommendListBean = new Gson().fromJson(s, RecommendListBean.class);
@@ -207,7 +207,7 @@ public class SearchActivity extends BaseActivity {
         map.put("page", page);
         map.put("size", 10);
         setLoadingVisible(true);
-        requestData("http://api.example/api/free/course/search", map, new BaseNetObserver(className) {
+        requestDataWithToken("http://api.example/api/free/course/search", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String s) {
                 setLoadingVisible(false);
@@ -235,13 +235,13 @@ public class SearchActivity extends BaseActivity {
                 } else if (mSearchResult.getVisibility() == View.GONE && mRaySearch.getVisibility() == View.VISIBLE) {
                     mRefreshLayout.setEnableLoadMore(false);
                     mRefreshLayout.setEnableRefresh(false);
-                    ToastUtils2.showToast(context, "什么也没搜到*_*");
+                    ToastUtils.showToast(context, "什么也没搜到*_*");
                 } else {
                     mRefreshLayout.setEnableLoadMore(false);
                     mRefreshLayout.setEnableRefresh(false);
                     ViewAnimUtil.setVisibilityAnimated(mRaySearch, ViewAnimUtil.VisibilityState.STATE_SHOW, 500L);
                     ViewAnimUtil.setVisibilityAnimated(mSearchResult, ViewAnimUtil.VisibilityState.GONE, 500L);
-                    ToastUtils2.showToast(context, "什么也没搜到*_*");
+                    ToastUtils.showToast(context, "什么也没搜到*_*");
                 }
 
             }
@@ -271,7 +271,7 @@ public class SearchActivity extends BaseActivity {
                 if (!trim.equals("") && trim.length() > 0) {
                     search(trim);
                 } else {
-                    ToastUtils2.showToast(context, "请输入您想要搜索的课程");
+                    ToastUtils.showToast(context, "请输入您想要搜索的课程");
                 }
                 break;
             case R.id.delete_history:
@@ -306,7 +306,7 @@ public class SearchActivity extends BaseActivity {
                     if (!trim.equals("") && trim.length() > 0) {
                         search(trim);
                     } else {
-                        ToastUtils2.showToast(context, "请输入您想要搜索的课程");
+                        ToastUtils.showToast(context, "请输入您想要搜索的课程");
                     }
                 }
                 // Returns true for every action, so the editor's default handling of any IME

@@ -25,11 +25,13 @@ import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.manager.AnyRunnDownload;
 import com.miberex.edu.presenter.BasePresenter;
+import com.miberex.edu.ui.activity.AboutUsActivity;
+import com.miberex.edu.ui.activity.ChangePassActivity;
 import com.miberex.edu.util.AppManager;
 import com.miberex.edu.util.ClickThrottle;
 import com.miberex.edu.util.FileUtils2;
 import com.miberex.edu.util.LogUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.widget.SettingsItemView;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.xuexiang.xui.widget.progress.HorizontalProgressView;
@@ -96,13 +98,13 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
         }
         switch (view.getId()) {
             case R.id.act_setting_change_pass_lay:
-                ChangePassActivity.start(context);
+                ChangePassActivity.launch(context);
                 break;
             case R.id.act_setting_help_lay:
                 HelpCenterActivity.start(context);
                 break;
             case R.id.act_setting_about_lay:
-                AboutUsActivity.start(context);
+                AboutUsActivity.launch(context);
                 break;
             case R.id.act_setting_logout_lay:
                 startActivity(new Intent(this, LoginAcivitys.class));
@@ -149,13 +151,13 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
      * 检测检更新
      */
     private void checkUpdate() {
-        HttpManager.requestData_Version("http://api.example/api/free/getAndroid", AppManager.getVersionName(context), new BaseNetObserver(className) {
+        HttpManager.requestData_Version("http://api.example/api/free/getAndroid", MyApp.getVersionName(context), new BaseNetObserver(className) {
             @Override
             public void onSuccess(String s, String response) {
                 Gson gson = new Gson();
                 UpdataApkBean updataApkBean = gson.fromJson(s, UpdataApkBean.class);
                 latestVersion = updataApkBean.getVersion();
-                String versionName = AppManager.getVersionName(context);
+                String versionName = MyApp.getVersionName(context);
                 downloadUrl = updataApkBean.getDownloadPath();
                 String log = "";
                 if (updataApkBean.getLog() != null) {
@@ -326,7 +328,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (storagePermissionRequestCode == requestCode) {
-            ToastUtils2.showToast(activity, "请打开存储权限");
+            ToastUtils.showToast(activity, "请打开存储权限");
         }
     }
 

@@ -34,7 +34,7 @@ import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.util.Constants;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.widget.ImageEngineProvider;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -301,7 +301,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
         if (imageFiles.size() > 0) {
             uploadImages();
         } else {
-            ToastUtils2.showToast(context,"图片不能为空");
+            ToastUtils.showToast(context,"图片不能为空");
         }
     }
 
@@ -325,7 +325,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
         }
         LogUtils.logDebug(className, "picture:-->" + work_image);
         if (StringUtils.isEmpty((CharSequence) work_image)) {
-            ToastUtils2.showToast(context,"图片不能为空");
+            ToastUtils.showToast(context,"图片不能为空");
         } else {
             // The picker cache is cleared only after the upload has returned paths, just before
             // the post request.
@@ -364,7 +364,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
     @Override
     public void onPermissionsDenied(int i, List<String> list) {
         if (storagePermissionCode == i) {
-            ToastUtils2.showToast(activity, "禁止了存储权限，图库功能不可用，请打开存储权限");
+            ToastUtils.showToast(activity, "禁止了存储权限，图库功能不可用，请打开存储权限");
         }
     }
 

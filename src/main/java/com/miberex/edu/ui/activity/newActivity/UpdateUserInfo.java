@@ -14,7 +14,7 @@ import com.miberex.edu.R;
 import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.SPUtils;
@@ -136,7 +136,7 @@ public class UpdateUserInfo extends BaseActivity{
                 // Checking both the raw and the trimmed text rejects blank and whitespace-only
                 // input.
                 if (StringUtils.isEmpty(s) || StringUtils.isEmpty(s.trim())){
-                    ToastUtils2.showToast(context,"手机号不能为空");
+                    ToastUtils.showToast(context,"手机号不能为空");
                     return;
                 }
                 // The code goes to whatever the field holds: the current number before Next, and
@@ -146,7 +146,7 @@ public class UpdateUserInfo extends BaseActivity{
             case R.id.next:
                 String s1 = mCode.getText().toString();
                 if (StringUtils.isEmpty(s1) || StringUtils.isEmpty(s1.trim())){
-                    ToastUtils2.showToast(context,"验证码不能为空");
+                    ToastUtils.showToast(context,"验证码不能为空");
                     return;
                 }
 
@@ -172,12 +172,12 @@ public class UpdateUserInfo extends BaseActivity{
             case R.id.submit_updata:
                 String mNamber = mPhoneNum.getText().toString();
                 if (StringUtils.isEmpty(mNamber) || StringUtils.isEmpty(mNamber.trim())){
-                    ToastUtils2.showToast(context,"手机号不能为空");
+                    ToastUtils.showToast(context,"手机号不能为空");
                     return;
                 }
                 String s3 = mCode.getText().toString();
                 if (StringUtils.isEmpty(s3) || StringUtils.isEmpty(s3.trim())){
-                    ToastUtils2.showToast(context,"验证码不能为空");
+                    ToastUtils.showToast(context,"验证码不能为空");
                     return;
                 }
 

@@ -37,13 +37,12 @@ import com.miberex.edu.util.FileUtils2;
 import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
-import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lljjcoder.style.citypickerview.CityPickerView;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -217,7 +216,7 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
             case R.id.act_user_info_mobilt_tv: //手机号
                 //判断有没有绑定手机号，没有绑定就是去手机号绑定页面，有就去修改
                 if (StringUtils.isEmpty(userInfo.getMobilePhone())) {
-                    BangDingPhoneActivity.start(context);
+                    startActivity(new Intent(context, WeChatBindPhoneActivity.class).putExtra("unionid", userInfo.getWxUnionid()));
                 }else {
                     // Changing an existing phone passes an empty key, unlike the other edit
                     // screens.
@@ -284,7 +283,7 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
 
             @Override
             public void onCancel() {
-                ToastUtils.showLongToast(context, "已取消");
+                com.lljjcoder.style.citylist.Toast.ToastUtils.showLongToast(context, "已取消");
 
             }
         });
@@ -602,13 +601,13 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
     public boolean isWxAppInstalled() {
         try {
             if (!wxApi.isWXAppInstalled()) {
-                ToastUtils2.showToast(context, "请安装微信客户端再使用!");
+                ToastUtils.showToast(context, "请安装微信客户端再使用!");
                 return false;
             }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showToast(context, "请安装或者升级微信版本!");
+            ToastUtils.showToast(context, "请安装或者升级微信版本!");
             return false;
         }
     }
@@ -630,9 +629,9 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Picks the denial toast by request code; other codes are ignored.
         if (cameraRequestCode == requestCode){
-            ToastUtils2.showToast(activity,"禁止了相机权限，拍照功能不可用，请打开相机权限");
+            ToastUtils.showToast(activity,"禁止了相机权限，拍照功能不可用，请打开相机权限");
         }else if (galleryRequestCode == requestCode){
-            ToastUtils2.showToast(activity,"禁止了存储权限，图库功能不可用，请打开存储权限");
+            ToastUtils.showToast(activity,"禁止了存储权限，图库功能不可用，请打开存储权限");
         }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.miberex.edu.R;
 import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.base.BaseActivity;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.SPUtils;
@@ -72,7 +72,7 @@ public class WeChatBindPhoneActivity extends BaseActivity {
                 if (phoneStr.equals("")) {
                     mActGetCodeTv.cancelCountDown();
                     mActGetCodeTv.setText("获取验证码");
-                    ToastUtils2.showToast(context, "手机号不能为空");
+                    ToastUtils.showToast(context, "手机号不能为空");
                     return;
                 }
                 // The request is asynchronous. The call below runs right away, not after the
@@ -86,18 +86,18 @@ public class WeChatBindPhoneActivity extends BaseActivity {
                 phoneCodeStr = mActLoginCodeEv.getText().toString().trim();
                 passStr = mActLoginPassEv.getText().toString().trim();
                 if (_phoneStr.equals("")) {
-                    ToastUtils2.showToast(context, "手机号不能为空");
+                    ToastUtils.showToast(context, "手机号不能为空");
                     return;
                 }
                 if (phoneCodeStr.equals("")) {
-                    ToastUtils2.showToast(context, "验证码不能为空");
+                    ToastUtils.showToast(context, "验证码不能为空");
                     return;
                 }
                 if (passStr.equals("")) {
-                    ToastUtils2.showToast(context, "密码不能为空");
+                    ToastUtils.showToast(context, "密码不能为空");
                     return;
                 } else if (passStr.length() < 6) {
-                    ToastUtils2.showToast(context, "密码长度必须大于6个字符");
+                    ToastUtils.showToast(context, "密码长度必须大于6个字符");
                     return;
                 }
 
@@ -130,7 +130,7 @@ public class WeChatBindPhoneActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg, int code) {
-                ToastUtils2.showToast(WeChatBindPhoneActivity.this.context, msg);
+                ToastUtils.showToast(WeChatBindPhoneActivity.this.context, msg);
             }
         });
     }
@@ -142,12 +142,12 @@ public class WeChatBindPhoneActivity extends BaseActivity {
         requestDataWithToken("https://api.example/api/free/sendCode", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String allData, String message) {
-                ToastUtils2.showToast(WeChatBindPhoneActivity.this.context, "发送成功");
+                ToastUtils.showToast(WeChatBindPhoneActivity.this.context, "发送成功");
             }
 
             @Override
             public void onFailed(String msg, int code) {
-                ToastUtils2.showToast(WeChatBindPhoneActivity.this.context, msg);
+                ToastUtils.showToast(WeChatBindPhoneActivity.this.context, msg);
             }
         });
     }

@@ -36,7 +36,7 @@ import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.https.SPUtils;
@@ -226,7 +226,7 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
                 workInfo = datas;
                 // The fragment gets the detail data before the header is filled, on the same
                 // successful response.
-                commentFragment.showCommentPopup(datas);
+                commentFragment.showTeacherComment(datas);
                 showWorkInfo();
             }
 
@@ -627,7 +627,7 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
     private void openGallery4() {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .loadImageEngine(ImageEngineProvider.create())
+                .loadImageEngine(ImageEngineProvider.getEngine())
                 .maxSelectNum(1)                  // 图片最多可以选择几张
                 .imageSpanCount(3)                    // 每行显示几个图片布局
                 .selectionMode(PictureConfig.MULTIPLE)      // 多选模式
@@ -667,7 +667,7 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Each denial shows a toast and asks again with the same request code.
         if (permissionRequestCode == requestCode) {
-            ToastUtils2.showToast(activity, "禁止了存储权限，图库功能不可用，请打开存储权限");
+            ToastUtils.showToast(activity, "禁止了存储权限，图库功能不可用，请打开存储权限");
             EasyPermissions.requestPermissions(activity, "需要存储权限", permissionRequestCode, Constants.STORAGE_PERMISSIONS);
         }
     }

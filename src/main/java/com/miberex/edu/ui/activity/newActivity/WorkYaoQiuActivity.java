@@ -156,7 +156,7 @@ public class WorkYaoQiuActivity extends BaseActivity {
         map.put("identity", identity);
         map.put("page", String.valueOf(page));
         map.put("size", "10");
-        requestData("http://api.app.example/api/free/studentOpus/require", map, new BaseNetObserver(className) {
+        requestDataWithToken("http://api.app.example/api/free/studentOpus/require", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String code, String result) {
                 mRefreshLayout.finishLoadMore();
@@ -329,7 +329,7 @@ public class WorkYaoQiuActivity extends BaseActivity {
         HashMap map = new HashMap();
         map.put("id", opusId);
         map.put("type", 0);
-        requestData("http://api.app.example/api/free/studentOpus/OpusDetails", map, new BaseNetObserver(className) {
+        requestDataWithToken("http://api.app.example/api/free/studentOpus/OpusDetails", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String code, String result) {
                 LogUtils.logDebug(className, "updataItem" + code);

@@ -10,7 +10,7 @@ import com.miberex.edu.R;
 import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.xuexiang.xui.widget.button.CountDownButton;
 
@@ -75,25 +75,25 @@ public class ZhaoHuiPwdActivity extends BaseActivity {
                 // Checks run in this order and stop at the first failure, so only one toast shows
                 // per tap.
                 if (StringUtils.isEmpty(code)) {
-                    ToastUtils2.showToast(context, "验证码不能为空");
+                    ToastUtils.showToast(context, "验证码不能为空");
                     return;
                 }
                 if (StringUtils.isEmpty(pwd)) {
-                    ToastUtils2.showToast(context, "密码不能为空");
+                    ToastUtils.showToast(context, "密码不能为空");
                     return;
                 }
                 if (StringUtils.isEmpty(yan)) {
-                    ToastUtils2.showToast(context, "密码不一致");
+                    ToastUtils.showToast(context, "密码不一致");
                     return;
                 }
                 if(!pwd.equals(yan)){
-                    ToastUtils2.showToast(context, "密码不一致");
+                    ToastUtils.showToast(context, "密码不一致");
                     return;
                 }
 
                 // Counts trimmed characters, so "12345" fails and "123456" passes.
                 if(pwd.length()<6){
-                    ToastUtils2.showToast(context, "密码长度至少为6位");
+                    ToastUtils.showToast(context, "密码长度至少为6位");
                     return;
                 }
                 resetPassword(phone, code, pwd);
@@ -104,7 +104,7 @@ public class ZhaoHuiPwdActivity extends BaseActivity {
                 if (phone.length() != 11) {
                     mActGetCodeTv.cancelCountDown();
                     mActGetCodeTv.setText("获取验证码");
-                    ToastUtils2.showToast(context, "请输入正确的手机号");
+                    ToastUtils.showToast(context, "请输入正确的手机号");
                 } else {
 
 
@@ -153,7 +153,7 @@ public class ZhaoHuiPwdActivity extends BaseActivity {
         requestDataWithToken("https://api.example/api/free/reSetPassword", param, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String object, String id) {
-                ToastUtils2.showToast(context, "密码修改成功");
+                ToastUtils.showToast(context, "密码修改成功");
                 setLoadingVisible(false);
                 finish();
             }
@@ -161,7 +161,7 @@ public class ZhaoHuiPwdActivity extends BaseActivity {
             @Override
             public void onFailed(String msg, int code) {
                 setLoadingVisible(false);
-                ToastUtils2.showToast(context, msg);
+                ToastUtils.showToast(context, msg);
 
             }
         });

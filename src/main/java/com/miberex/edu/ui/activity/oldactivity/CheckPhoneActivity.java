@@ -15,7 +15,7 @@ import com.miberex.edu.util.ClickThrottle;
 import com.miberex.edu.util.CodeCountdownTimer;
 import com.miberex.edu.util.DialogUtils;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.widget.LoadingDialog;
 
 public class CheckPhoneActivity extends BaseLoginActivity implements FavoriteView {
@@ -83,20 +83,20 @@ public class CheckPhoneActivity extends BaseLoginActivity implements FavoriteVie
     private void submitLogin() {
         String phone = mPhoneEv.getText().toString();
         if (StringUtils.isInvalidPhone(phone)) {
-            ToastUtils2.showToast(context, "请输入正确的手机号");
+            ToastUtils.showToast(context, "请输入正确的手机号");
             mPhoneEv.setSelection(phone.length());
             mPhoneEv.requestFocus();
             return;
         }
         String code = mCodeEv.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils2.showToast(context, "请输入验证码");
+            ToastUtils.showToast(context, "请输入验证码");
             mCodeEv.requestFocus();
             return;
         }
         String passWord = mPassTv.getText().toString().trim();
         if (TextUtils.isEmpty(passWord)) {
-            ToastUtils2.showToast(context, "请输入密码");
+            ToastUtils.showToast(context, "请输入密码");
             mCodeEv.requestFocus();
             return;
         }
@@ -131,7 +131,7 @@ public class CheckPhoneActivity extends BaseLoginActivity implements FavoriteVie
     private void requestCode() {
         String phone = mPhoneEv.getText().toString().trim();
         if (StringUtils.isInvalidPhone(phone)) {
-            ToastUtils2.showToast(context, "请输入正确的手机号");
+            ToastUtils.showToast(context, "请输入正确的手机号");
             mPhoneEv.requestFocus();
             mPhoneEv.setSelection(phone.length());
             return;
@@ -182,7 +182,7 @@ public class CheckPhoneActivity extends BaseLoginActivity implements FavoriteVie
     @Override
     public void showError(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils2.showToast(context, msg);
+            ToastUtils.showToast(context, msg);
         }
     }
 

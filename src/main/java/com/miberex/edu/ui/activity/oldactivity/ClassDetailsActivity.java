@@ -28,7 +28,7 @@ import com.miberex.edu.util.ClickThrottle;
 import com.miberex.edu.util.Constants;
 import com.miberex.edu.util.DialogUtils;
 import com.miberex.edu.util.ImageLoader;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.UserSession;
 import com.miberex.edu.util.ViewUtils;
 import com.miberex.edu.widget.LoadingDialog;
@@ -190,7 +190,7 @@ public class ClassDetailsActivity extends BaseActivity implements CollectWorkVie
         // 打开微信
         Intent intent = new Intent(Intent.ACTION_MAIN);
         try {
-            ToastUtils2.showToast(context, "已复制，即将打开微信");
+            ToastUtils.showToast(context, "已复制，即将打开微信");
             ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             // NEW_TASK lets WeChat open in its own task rather than on top of this page.
@@ -198,7 +198,7 @@ public class ClassDetailsActivity extends BaseActivity implements CollectWorkVie
             intent.setComponent(cmp);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils2.showToast(context, "检查到您手机没有安装微信，请安装后使用该功能");
+            ToastUtils.showToast(context, "检查到您手机没有安装微信，请安装后使用该功能");
         }
     }
 
@@ -294,7 +294,7 @@ public class ClassDetailsActivity extends BaseActivity implements CollectWorkVie
     @Override
     public void showError(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils2.showToast(context, msg);
+            ToastUtils.showToast(context, msg);
         }
     }
 

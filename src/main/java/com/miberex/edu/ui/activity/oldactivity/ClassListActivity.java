@@ -17,7 +17,7 @@ import com.miberex.edu.view.DataView;
 import com.miberex.edu.util.ClickThrottle;
 import com.miberex.edu.util.Constants;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public class ClassListActivity extends BaseRefreshActivity implements DataView<C
     @Override
     public void showError(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils2.showToast(context, msg);
+            ToastUtils.showToast(context, msg);
         }
     }
 }

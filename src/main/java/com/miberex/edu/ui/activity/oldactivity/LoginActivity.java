@@ -16,7 +16,7 @@ import com.miberex.edu.presenter.LoginPresenter;
 import com.miberex.edu.view.DataView;
 import com.miberex.edu.ui.activity.newActivity.AliyunPlayerSkinActivity;
 import com.miberex.edu.util.DialogUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.ToggleStates;
 import com.miberex.edu.util.UserSession;
 import com.miberex.edu.widget.LoadingDialog;
@@ -111,13 +111,13 @@ public class LoginActivity extends BaseLoginActivity implements DataView<LoginBe
     private void submitLogin() {
         String account = mNumEv.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils2.showToast(context,"请输入账号");
+            ToastUtils.showToast(context,"请输入账号");
             mNumEv.requestFocus();
             return;
         }
         String pass = mPassEv.getText().toString();
         if (TextUtils.isEmpty(pass)) {
-            ToastUtils2.showToast(context,"请输入密码");
+            ToastUtils.showToast(context,"请输入密码");
             mPassEv.requestFocus();
             return;
         }

@@ -11,7 +11,7 @@ import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.mvp.presenter.MessagePresenter;
 import com.miberex.edu.view.ListView;
 import com.miberex.edu.bean.UserMessage;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class MessageListActivity extends BaseRefreshActivity implements ListView
     @Override
     public void showError(String error) {
         if (!TextUtils.isEmpty(error)) {
-            ToastUtils2.showToast(context, error);
+            ToastUtils.showToast(context, error);
         }
     }
 }

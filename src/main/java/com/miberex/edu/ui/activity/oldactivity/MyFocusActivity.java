@@ -15,7 +15,7 @@ import com.miberex.edu.view.DataView;
 import com.miberex.edu.bean.FocusUser;
 import com.miberex.edu.bean.FocusUserBean;
 import com.miberex.edu.util.ClickThrottle;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.ViewUtils;
 import com.miberex.edu.util.Constants;
 import com.miberex.edu.util.DialogUtils;
@@ -188,7 +188,7 @@ public class MyFocusActivity extends BaseRefreshActivity implements CollectWorkV
     @Override
     public void showError(String error) {
         if (!TextUtils.isEmpty(error)) {
-            ToastUtils2.showToast(context, error);
+            ToastUtils.showToast(context, error);
         }
     }
 }

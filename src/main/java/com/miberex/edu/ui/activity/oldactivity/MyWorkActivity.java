@@ -13,7 +13,7 @@ import com.miberex.edu.presenter.WorkListPresenter;
 import com.miberex.edu.view.DataView;
 import com.miberex.edu.bean.WorkList;
 import com.miberex.edu.bean.WorkListBean;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.ViewUtils;
 import com.miberex.edu.util.Constants;
 import com.miberex.edu.util.IntentUtils;
@@ -173,7 +173,7 @@ public class MyWorkActivity extends BaseRefreshActivity implements DataView<Work
     @Override
     public void showError(String error) {
         if (!TextUtils.isEmpty(error)) {
-            ToastUtils2.showToast(context, error);
+            ToastUtils.showToast(context, error);
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.miberex.edu.R;
 import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.base.BaseActivity;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.DialogUtils;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
@@ -68,7 +68,7 @@ public class RegisterActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone)) {
             mActLoginGetCodeTv.cancelCountDown();
             mActLoginGetCodeTv.setText("获取验证码");
-            ToastUtils2.showToast(context, "请输入正确的手机号");
+            ToastUtils.showToast(context, "请输入正确的手机号");
             return;
         }
         mActLoginGetCodeTv.setCountDown(60000L, 1000L, "%ds");
@@ -102,19 +102,19 @@ public class RegisterActivity extends BaseActivity {
         // The checks run in this order, so with several empty fields only the password message
         // appears. After trimming, a password like "12345" (5 characters) is rejected.
         if (TextUtils.isEmpty(pass)) {
-            ToastUtils2.showToast(context, "请输密码");
+            ToastUtils.showToast(context, "请输密码");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.showToast(context, "请输入正确的手机号");
+            ToastUtils.showToast(context, "请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils2.showToast(context, "请输入验证码");
+            ToastUtils.showToast(context, "请输入验证码");
             return;
         }
         if (pass.length()<6) {
-            ToastUtils2.showToast(context, "密码长度至少为6位");
+            ToastUtils.showToast(context, "密码长度至少为6位");
             return;
         }
 
@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity {
                 // On failure the screen stays open with its fields filled, so the user can correct
                 // them and submit again.
                 DialogUtils.setPopupShowing(loadingDialog, false);
-                ToastUtils2.showToast(RegisterActivity.this.context, msg);
+                ToastUtils.showToast(RegisterActivity.this.context, msg);
                 LogUtils.logDebug(RegisterActivity.this.className, "onFailed:" + msg + ":code:" + code);
 
             }

@@ -35,7 +35,7 @@ import com.miberex.edu.util.Constants;
 import com.miberex.edu.util.DialogUtils;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.UserSession;
 import com.miberex.edu.util.ViewUtils;
 import com.miberex.edu.widget.GridDividerDecoration;
@@ -232,7 +232,7 @@ public class SendWorkActivity extends BaseActivity
         String content = mContentEv.getText().toString().trim();
         // Whitespace-only text counts as empty. The field is cleared so the blanks do not linger.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils2.showToast(mContext, "请描述一下想法");
+            ToastUtils.showToast(mContext, "请描述一下想法");
             mContentEv.setText("");
             mContentEv.requestFocus();
             return;
@@ -393,7 +393,7 @@ public class SendWorkActivity extends BaseActivity
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Only a camera denial is reported. A storage denial passes silently.
         if (cameraRequestCode == requestCode) {
-            ToastUtils2.showToast(mActivity, "禁止了相机权限，拍照功能不可用，请打开相机权限");
+            ToastUtils.showToast(mActivity, "禁止了相机权限，拍照功能不可用，请打开相机权限");
         }
     }
 

@@ -16,7 +16,7 @@ import com.miberex.edu.view.TaskView;
 import com.miberex.edu.view.UserInfoView;
 import com.miberex.edu.util.ClickThrottle;
 import com.miberex.edu.util.DialogUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 
 /**
  * Sets a password for the phone number after SMS verification. Only passType 6 actually calls the
@@ -79,13 +79,13 @@ public class SetPassActivity extends BaseLoginActivity implements TaskView, User
         String password = mPassEv.getText().toString();
         if (TextUtils.isEmpty(password)) {
             mPassEv.requestFocus();
-            ToastUtils2.showToast(mContext, "请输入密码");
+            ToastUtils.showToast(mContext, "请输入密码");
             return;
         }
         String rePassword = mRePassEv.getText().toString();
         // Exact match is required. On mismatch the cursor moves to the end of the confirm field.
         if (!rePassword.equals(password)) {
-            ToastUtils2.showToast(mContext, "两次密码不一致");
+            ToastUtils.showToast(mContext, "两次密码不一致");
             mRePassEv.requestFocus();
             mRePassEv.setSelection(rePassword.length());
             return;

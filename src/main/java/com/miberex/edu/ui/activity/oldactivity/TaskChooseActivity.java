@@ -13,7 +13,7 @@ import com.miberex.edu.mvp.view.DataListView;
 import com.miberex.edu.util.ClickThrottle;
 import com.miberex.edu.util.Constants;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class TaskChooseActivity extends BaseRefreshActivity implements DataListV
     public void showError(String message) {
         // Empty messages are not toasted.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils2.showToast(mContext, message);
+            ToastUtils.showToast(mContext, message);
         }
     }
 

@@ -31,7 +31,7 @@ import com.miberex.edu.util.Constants;
 import com.miberex.edu.util.DialogUtils;
 import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.IntentUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.ViewUtils;
 import com.miberex.edu.view.ChapterPeriodView;
 import com.miberex.edu.view.CollectWorkView;
@@ -199,7 +199,7 @@ public class TaskDetailsActivity extends BaseActivity implements CollectWorkView
             // instead.
             if (chapterPeriod.isTaskSubmit()) {
                 //Have handed over work
-                ToastUtils2.showToast(context, "您已经上传过作业了");
+                ToastUtils.showToast(context, "您已经上传过作业了");
             } else {
                 //Go to the task issued page
                 SendWorkActivity.launchSubmit(activity, taskId, chapterPeriod.getName(), REQUEST_SUBMIT);
@@ -313,7 +313,7 @@ public class TaskDetailsActivity extends BaseActivity implements CollectWorkView
     public void showError(String info) {
         // Empty messages are skipped, so no blank toast appears.
         if (!TextUtils.isEmpty(info)) {
-            ToastUtils2.showToast(context, info);
+            ToastUtils.showToast(context, info);
         }
     }
 

@@ -39,7 +39,7 @@ import com.miberex.edu.bean.WorkList;
 import com.miberex.edu.util.ClickThrottle;
 import com.miberex.edu.util.UserSession;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.ViewUtils;
 import com.miberex.edu.util.Constants;
 import com.miberex.edu.util.DialogUtils;
@@ -620,7 +620,7 @@ public class WorkDetailsActivity extends BaseActivity implements View.OnClickLis
     public void showError(String message) {
         // Null or empty messages are dropped without a toast.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils2.showToast(context, message);
+            ToastUtils.showToast(context, message);
         }
     }
     

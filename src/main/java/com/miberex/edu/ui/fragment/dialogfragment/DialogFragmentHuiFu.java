@@ -35,7 +35,7 @@ import com.miberex.edu.https.RxBus2;
 import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.util.ScreenUtils2;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.xuexiang.xui.widget.button.ButtonView;
 
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class DialogFragmentHuiFu extends DialogFragment {
                                String content) {
         // The check runs on trimmed text, so nothing is sent for a blank comment.
         if (content.equals("")) {
-            ToastUtils2.showToast(MyApp.getContext(), "评论不能为空");
+            ToastUtils.showToast(MyApp.getContext(), "评论不能为空");
             return;
         }
         HttpManager.submitHuiFu(opusId, content, commentUserId, replyUserId, getArguments().getString("id"), "2", new BaseNetObserver(TAG) {
@@ -255,7 +255,7 @@ public class DialogFragmentHuiFu extends DialogFragment {
     private void submitReply(String commentUserId, String replyUserId, String opusId,
                              String content) {
         if (content.equals("")) {
-            ToastUtils2.showToast(MyApp.getContext(), "评论不能为空");
+            ToastUtils.showToast(MyApp.getContext(), "评论不能为空");
             return;
         }
         HttpManager.submitHuiFu(opusId, content, commentUserId, replyUserId, getArguments().getString("id"), "2", new BaseNetObserver(TAG) {

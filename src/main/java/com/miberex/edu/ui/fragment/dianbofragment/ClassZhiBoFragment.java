@@ -14,7 +14,7 @@ import com.miberex.edu.adapter.ClassifyZhiBoAdapter;
 import com.miberex.edu.base.BaseFragment;
 import com.miberex.edu.bean.ClassifyBean;
 import com.miberex.edu.util.ClickThrottle;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
@@ -112,13 +112,13 @@ public class ClassZhiBoFragment extends BaseFragment implements SwipeRefreshLayo
             case "1":
                 switch (bean.getStatus()) {
                     case "0":
-                        ToastUtils2.showToast(context,"直播未开始");
+                        ToastUtils.showToast(context,"直播未开始");
                         break;
                     case "1":
                         joinLiveChannel(String.valueOf(bean.getId()));
                         break;
                     case "2":
-                        ToastUtils2.showToast(context,"直播已结束");
+                        ToastUtils.showToast(context,"直播已结束");
 
                 }
                 break;
@@ -134,7 +134,7 @@ public class ClassZhiBoFragment extends BaseFragment implements SwipeRefreshLayo
         HashMap<String, String> param = new HashMap<>();
         param.put("id", periodId);
         String url = "http://api.edu-platform.example/api/periodLive/details";
-        sendRequest(url, param, new BaseNetObserver(className) {
+        requestDataWithToken(url, param, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String o, String string) {
                 try {

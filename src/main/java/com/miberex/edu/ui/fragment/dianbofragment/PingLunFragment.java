@@ -21,7 +21,7 @@ import com.miberex.edu.bean.LuBoKeDetailsBeqan;
 import com.miberex.edu.bean.PingLunBean;
 import com.miberex.edu.util.ClickThrottle;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.DensityUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.LogUtils;
@@ -228,7 +228,7 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
                 String commentStr = commentInput.getText().toString();
                 // Whitespace-only input counts as empty and only shows a toast.
                 if (StringUtils.isEmpty(commentStr) || StringUtils.isEmpty(commentStr.trim())) {
-                    ToastUtils2.showToast(context, "请输入评论内容");
+                    ToastUtils.showToast(context, "请输入评论内容");
                 } else {
                     submitComment(commentStr);
                     // The field is cleared as soon as the request is sent, before its result is

@@ -28,7 +28,7 @@ import com.miberex.edu.base.BaseFragment;
 import com.miberex.edu.bean.ImageViewInfo;
 import com.miberex.edu.bean.LuBoKeDetailsBeqan;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.ViewUtils;
 import com.xuexiang.xui.widget.imageview.preview.PreviewBuilder;
 
@@ -188,7 +188,7 @@ public class TaskBaiDuFragment extends BaseFragment {
      * The "copied" toast appears before the viewer starts, whatever the start does.
      */
     private void openUri(Uri uri) {
-        ToastUtils2.showToast(context, "提取码已复制");
+        ToastUtils.showToast(context, "提取码已复制");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         startActivity(intent);

@@ -28,7 +28,7 @@ import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.manager.PolyvCloudClassLauncher;
 import com.miberex.edu.manager.ShareUtils;
-import com.miberex.edu.ui.activity.newActivity.BannerInfoActivity;
+import com.miberex.edu.ui.activity.BannerInfoActivity;
 import com.miberex.edu.ui.activity.newActivity.ClassDetaActivity;
 import com.miberex.edu.ui.activity.newActivity.EventsDetailActivity;
 import com.miberex.edu.ui.activity.newActivity.LatestEventsActivity;
@@ -243,7 +243,7 @@ public class HomeChildFragment extends BaseFragment {
                                     ClassDetaActivity.launch(context, target);
                                     break;
                                 case 2:
-                                    BannerInfoActivity.start(context, bannerItem);
+                                    BannerInfoActivity.launch(context, bannerItem);
                                     break;
                                 case 3:
                                     EventsDetailActivity.start(context , Integer.parseInt( target ) );

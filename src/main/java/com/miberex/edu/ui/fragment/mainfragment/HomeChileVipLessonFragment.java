@@ -24,7 +24,7 @@ import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.manager.PolyvCloudClassLauncher;
-import com.miberex.edu.ui.activity.newActivity.BannerInfoActivity;
+import com.miberex.edu.ui.activity.BannerInfoActivity;
 import com.miberex.edu.ui.activity.newActivity.ClassDetaActivity;
 import com.miberex.edu.ui.activity.newActivity.EventsDetailActivity;
 import com.miberex.edu.ui.activity.newActivity.LatestEventsActivity;
@@ -192,7 +192,7 @@ public class HomeChileVipLessonFragment extends BaseFragment {
                 BannerBean bannerBean = gson.fromJson(s, BannerBean.class);
                 banners = bannerBean.getData();
                 mBanner.setAdapter(bannerAdapter = new BannerPagerAdapter(banners));
-                bannerAdapter.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
+                bannerAdapter.setOnItemClickListener(new BannerLayout.OnBannerItemClickListener() {
 
                     @Override
                     public void onItemClick(int position) {
@@ -219,7 +219,7 @@ public class HomeChileVipLessonFragment extends BaseFragment {
                                 break;
                             case "3":
                                 // Type 3 passes the whole banner item, not just the payload.
-                                BannerInfoActivity.start(context, dataBean);
+                                BannerInfoActivity.launch(context, dataBean);
                                 break;
                             case "4":
                                 // Integer.parseInt throws NumberFormatException if the payload is

@@ -56,7 +56,7 @@ public class MyselfFragment extends BaseFragment {
 
     @Override
     protected void initViews(View rootView) {
-        StatusBarUtils.setTopPadding(activity, (View) null);
+        StatusBarUtils.setStatusBarPadding(activity, (View) null);
         com.xuexiang.xui.utils.StatusBarUtils.setStatusBarLightMode(activity);
         // The default avatar is loaded after the login state is applied, and stays until
         // loadUserInfo replaces it with the user's avatar.
@@ -143,7 +143,7 @@ public class MyselfFragment extends BaseFragment {
                 startActivity(new Intent(activity, XieYiAndZhengCeActivity.class));
                 break;
             case R.id.frag_mine_setting_lay://设置
-                SettingActivity.launch(context);
+                SettingActivity.start(context);
                 break;
             case R.id.frag_mine_user_lay://用户信息
                 startActivity(new Intent(activity, UserInfoActivity.class));

@@ -57,7 +57,7 @@ public class WorkFragment extends BaseFragment {
         CrashReport.setUserSceneTag(context, 165781);
         LogUtils.logLong("getArguments==>" + getArguments().getString("name"));
         mViewPager = view.findViewById(R.id.frag_works_vp);
-        StatusBarUtils.setupTabLayout(activity, mTabSegment);
+        StatusBarUtils.setStatusBarPadding(activity, mTabSegment);
         loadMenu();
         subscribeEvents();
     }

@@ -18,7 +18,7 @@ import com.miberex.edu.view.DataView;
 import com.miberex.edu.bean.CourseList;
 import com.miberex.edu.bean.CourseListBean;
 import com.miberex.edu.util.ClickThrottle;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.ViewUtils;
 import com.miberex.edu.util.Constants;
 import com.miberex.edu.ui.activity.oldactivity.ClassDetailsActivity;
@@ -198,7 +198,7 @@ public class ClassFragment extends BaseFragment implements DataView<CourseListBe
     public void showError(String type) {
         // The message text arrives in type; an empty one shows no toast.
         if (!TextUtils.isEmpty(type))
-            ToastUtils2.showToast(context, type);
+            ToastUtils.showToast(context, type);
     }
 
     @Override

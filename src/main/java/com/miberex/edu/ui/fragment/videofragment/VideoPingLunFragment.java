@@ -18,7 +18,7 @@ import com.miberex.edu.R;
 import com.miberex.edu.adapter.VideoPingLunAdapter;
 import com.miberex.edu.base.BaseFragment;
 import com.miberex.edu.bean.OnePingLunList;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
@@ -219,7 +219,7 @@ public class VideoPingLunFragment extends BaseFragment {
         // login check, so empty input never opens the login screen.
         String content = mShuru.getText().toString().trim();
         if (content.equals("")) {
-            ToastUtils2.showToast(context, "评论不能为空");
+            ToastUtils.showToast(context, "评论不能为空");
         } else {
             if (SPUtils.isNotLogin()) {
                 LoginAcivitys.launch(context);

@@ -29,7 +29,7 @@ import com.miberex.edu.util.GsonUtil;
 import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.ui.activity.newActivity.HuiFuActivity2;
@@ -205,7 +205,7 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
         // request code 188.
         PictureSelector.create(activity).
                 openGallery(PictureMimeType.ofImage()).
-                loadImageEngine(ImageEngineProvider.create()).
+                loadImageEngine(ImageEngineProvider.getEngine()).
                 maxSelectNum(1).
                 imageSpanCount(3).
                 selectionMode(2).
@@ -232,7 +232,7 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Only the storage request is handled. On denial the user sees a toast and is asked again.
         if (storagePermissionRequestCode == requestCode) {
-            ToastUtils2.showToast(activity, "禁止了存储权限，图库功能不可用，请打开存储权限");
+            ToastUtils.showToast(activity, "禁止了存储权限，图库功能不可用，请打开存储权限");
             EasyPermissions.requestPermissions(activity, "需要存储权限", storagePermissionRequestCode, Constants.STORAGE_PERMISSIONS);
         }
 

@@ -28,7 +28,7 @@ import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.base.BaseFragment;
 import com.miberex.edu.bean.HomeWorkListBean;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
@@ -316,7 +316,7 @@ public class HotFragment extends BaseFragment {
     private void submitComment(String opusId, final String comment, final int position) {
         // The text is already trimmed, so blank input stops here with a toast.
         if (comment.length() == 0) {
-            ToastUtils2.showToast(context, "评论不能为空");
+            ToastUtils.showToast(context, "评论不能为空");
             return;
         }
         HashMap<String, String> params = new HashMap<>();

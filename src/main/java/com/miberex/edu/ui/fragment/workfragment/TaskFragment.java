@@ -28,7 +28,7 @@ import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.base.BaseFragment;
 import com.miberex.edu.bean.HomeWorkListBean;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
@@ -329,7 +329,7 @@ public class TaskFragment extends BaseFragment {
         // The popup only shows the submit button for non-empty text, but text made only of spaces
         // passes that check and becomes empty after trim. It is rejected here before any request.
         if (toString.length() == 0) {
-            ToastUtils2.showToast(context, "评论不能为空");
+            ToastUtils.showToast(context, "评论不能为空");
             return;
         }
         HashMap<String, String> map = new HashMap<>();

@@ -28,7 +28,7 @@ import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.base.BaseFragment;
 import com.miberex.edu.bean.HomeWorkListBean;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.util.ToastUtils2;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.LogUtils;
 import com.miberex.edu.https.BaseNetObserver;
@@ -300,7 +300,7 @@ public class WorkListFragment extends BaseFragment {
     private void submitComment(String workId, String content, int position) {
         // Catches input that was only whitespace, which trim turned into an empty string.
         if (content.length() == 0) {
-            ToastUtils2.showToast(context, "评论不能为空");
+            ToastUtils.showToast(context, "评论不能为空");
             return;
         }
 
