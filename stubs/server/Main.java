@@ -57,7 +57,10 @@ public final class Main {
         ssl.init(kmf.getKeyManagers(), null, null);
 
         HttpHandler handler = exchange -> serve(routes, exchange);
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        // SERVER_ADDRESS lets several copies of the project run their servers side by side on
+        // other loopback addresses (their hosts file then names that address).
+        String address = System.getenv("SERVER_ADDRESS");
+        InetAddress loopback = InetAddress.getByName(address == null || address.isEmpty() ? "127.0.0.1" : address);
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 64);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 64);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));

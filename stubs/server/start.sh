@@ -21,7 +21,7 @@ for i in $(seq 60); do
     if ! kill -0 "$pid" 2>/dev/null; then
         break
     fi
-    if (exec 3<>/dev/tcp/127.0.0.1/80) 2>/dev/null && (exec 3<>/dev/tcp/127.0.0.1/443) 2>/dev/null; then
+    if (exec 3<>/dev/tcp/"${SERVER_ADDRESS:-127.0.0.1}"/80) 2>/dev/null && (exec 3<>/dev/tcp/"${SERVER_ADDRESS:-127.0.0.1}"/443) 2>/dev/null; then
         exit 0
     fi
     sleep 1

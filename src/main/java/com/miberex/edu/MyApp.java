@@ -20,7 +20,7 @@ import java.util.List;
 public class MyApp extends Application {
 
     private static MyApp instance;
-    private static final ActivityStack activityStack = new ActivityStack();
+    private final ActivityStack activityStack = new ActivityStack();
 
     @Override
     public void onCreate() {
@@ -53,7 +53,7 @@ public class MyApp extends Application {
     }
 
     public static ActivityStack getActivityStack() {
-        return activityStack;
+        return instance.activityStack;
     }
 
     public static String getVersionName(Context context) {

@@ -24,11 +24,6 @@ public class SPUtils {
     private static final String[] USER_KEYS = {"user_token", "userid", "user_name", "user_mobile", "real_name",
             "qian_ming", "funscount", "followcount", "praisecount", "collectcount", "is_do_login"};
     private static SPUtils mSpUtils;
-    private final SharedPreferences mPreferences;
-
-    private SPUtils() {
-        mPreferences = MyApp.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-    }
 
     public static synchronized SPUtils getInstance() {
         if (mSpUtils == null) {
@@ -37,22 +32,27 @@ public class SPUtils {
         return mSpUtils;
     }
 
+    /** Read from the running application each time, so the file always belongs to it. */
+    private static SharedPreferences preferences() {
+        return MyApp.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
     public void put(String key, String value) {
-        mPreferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     /** The stored text, or "" when there is none. */
     public String getString(String key) {
-        return mPreferences.getString(key, "");
+        return preferences().getString(key, "");
     }
 
     public void remove(String key) {
-        mPreferences.edit().remove(key).apply();
+        preferences().edit().remove(key).apply();
     }
 
     /** The profile fields the screens read back under their own keys. */
     public void saveUserInfo(UserInfoBean.DataDTO userInfo) {
-        mPreferences.edit()
+        preferences().edit()
                 .putString("userid", userInfo.getId())
                 .putString("user_name", userInfo.getUsername())
                 .putString("user_mobile", userInfo.getMobilePhone())
@@ -67,7 +67,7 @@ public class SPUtils {
 
     /** Ends the session: the token and the user's fields go; settings such as "first" stay. */
     public void clearUserInfo() {
-        SharedPreferences.Editor editor = mPreferences.edit();
+        SharedPreferences.Editor editor = preferences().edit();
         for (String key : USER_KEYS) {
             editor.remove(key);
         }
