@@ -1128,8 +1128,7 @@ final class Routes {
             for (Order o : mStore.paidOrders(me(r))) {
                 Map<String, String> c = course(o.courseId);
                 for (Map<String, String> p : mStore.periods(o.courseId)) {
-                    if (p.get("isStatus").equals("1") && !p.get("status").equals("2")
-                            && !mStore.mDismissed.contains(me(r).id + ":6:" + p.get("id"))) {
+                    if (p.get("isStatus").equals("1") && !mStore.mDismissed.contains(me(r).id + ":6:" + p.get("id"))) {
                         all.add(map("id", num(p, "id"), "courseId", o.courseId, "isStatus", p.get("isStatus"),
                                 "status", num(p, "status"), "avatar", c.get("teacherAvatar"), "nickName", c.get("teacherName"),
                                 "courseLogo", c.get("logo"), "periodName", p.get("name"), "playTime", p.get("playTime"),

@@ -13,7 +13,8 @@ public class MessageCommentBean {
         return data;
     }
 
-    public static class DataDTO {
+    /** MessageCommentActivity opens a tapped row's work through MessageLikeBean.DataBean (keyId, type). */
+    public static class DataDTO extends MessageLikeBean.DataBean {
 
         private String commentUserAvatar;
         private String commentUserName;

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.miberex.edu.R;
 import com.miberex.edu.base.BaseFragment;
+import com.miberex.edu.https.SPUtils;
+import com.miberex.edu.ui.activity.newActivity.LoginAcivitys;
 import com.miberex.edu.ui.activity.newActivity.MessageClassReminderActivity;
 import com.miberex.edu.ui.activity.newActivity.MessageCommentActivity;
 import com.miberex.edu.ui.activity.newActivity.MessageLikeActivity;
@@ -44,6 +46,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
+        // A signed-out user is sent to login instead, as on the other pages.
+        if (SPUtils.isNotLogin()) {
+            LoginAcivitys.launch(context);
+            return;
+        }
         switch (view.getId()) {
             case R.id.message_like:
                 startActivity(new Intent(context, MessageLikeActivity.class));
