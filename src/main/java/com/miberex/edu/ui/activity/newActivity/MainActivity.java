@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.miberex.edu.R;
 import com.miberex.edu.base.BaseActivity;
 import com.miberex.edu.https.RxBus2;
+import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.presenter.BasePresenter;
 import com.miberex.edu.ui.fragment.mainfragment.HomeFragment;
 import com.miberex.edu.ui.fragment.mainfragment.MessageFragment;
@@ -87,6 +88,14 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.rb_main_my:
                 showPage(3);
+                break;
+            case R.id.add_work:
+                // A free post ("动态") refers to nothing, so it goes out without an id.
+                if (SPUtils.isNotLogin()) {
+                    LoginAcivitys.launch(this);
+                } else {
+                    PublishEveryActivity.start(this, null, -1, 1);
+                }
                 break;
             default:
                 break;
