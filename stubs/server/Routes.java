@@ -232,7 +232,7 @@ final class Routes {
         boolean praised = mStore.liked("post", p.id, myId(r));
         return map("id", p.id, "identity", String.valueOf(p.identity), "authId", p.userId, "authName", a.username,
                 "authAvatar", a.avatar, "userId", p.userId, "name", a.username, "avatar", a.avatar,
-                "createTime", p.createTime, "introduce", p.content, "videoUrl", "", "periodId", p.refId,
+                "createTime", p.createTime, "introduce", p.content, "videoUrl", p.videoUrl, "periodId", p.refId,
                 "periodName", refName(p), "pictureUrlList", p.pictures, "praiseCount", likerNames.size(),
                 "commentCount", mStore.commentCount("post", p.id), "isPraise", bit(praised), "praiseStatus", bit(praised),
                 "isFollow", bit(mStore.follows(myId(r), p.userId)), "praiseNameList", likerNames,
@@ -874,9 +874,11 @@ final class Routes {
             if (content.isEmpty()) {
                 throw fail("请输入内容");
             }
-            Post p = post(r.i("studentOpusId"));
             int main = r.s("mainCommentId").isEmpty() ? 0 : r.i("mainCommentId");
             int reply = r.s("replyId").isEmpty() ? main : r.i("replyId");
+            // A reply belongs to its main comment's post; the reply screen sends the comment's id as studentOpusId.
+            Comment top = mStore.mComments.get(main);
+            Post p = post(top != null ? top.targetId : r.i("studentOpusId"));
             checkThread("post", p.id, main, reply);
             mStore.addComment("post", p.id, me(r).id, main, reply, content, r.s("commentPic"));
             return "";

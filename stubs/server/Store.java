@@ -30,6 +30,7 @@ final class Store {
         String content, createTime;
         List<String> pictures = new ArrayList<>();
         String teacherComment = "", teacherName = "", teacherAvatar = "", markTime = "", markPic = "";
+        String videoUrl = "";
     }
 
     /** A comment on a post ("post") or a small video ("video"); parentId 0 = top comment. */
@@ -131,6 +132,7 @@ final class Store {
             mPosts.remove(p.id);
             p.id = num(r, "id");
             p.createTime = r.get("createTime");
+            p.videoUrl = r.get("videoUrl");
             mPosts.put(p.id, p);
         }
         for (Map<String, String> r : rows("comment")) {

@@ -62,9 +62,9 @@ public class WorkYaoQiuAdapter extends BaseQuickAdapter<YaoQiuBean.DataBean.List
                 WorkVideoActivity.start(mContext,bean.getVideoUrl());
             }
         });
-        // The video button is hidden only when there is no video URL and no pictures. The picture
+        // The video button shows only for a work with a video URL and no pictures. The picture
         // list must not be null here, or size() throws.
-        if (StringUtils.isEmpty(bean.getVideoUrl()) && bean.getPictureUrlList().size() <= 0) {
+        if (StringUtils.isNotEmpty(bean.getVideoUrl()) && bean.getPictureUrlList().size() <= 0) {
             holder.setGone(R.id.look_video_work, true);
         }else {
             holder.setGone(R.id.look_video_work, false);

@@ -293,8 +293,9 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
     private void submitComment(String text, String url, WorkInfoCommentBean.DataBean data) {
         BaseNetObserver observer = new BaseNetObserver(className) {
             public void onSuccess(String type, String result) {
-                // On success the list is reloaded, then the input is cleared and the popup closed.
-                loadComments();
+                // On success the list is reloaded from page 1, then the input is cleared and the
+                // popup closed.
+                refreshComments();
                 commentPopup.clearInput();
                 commentPopup.dismiss();
                 setLoadingVisible(false);
