@@ -203,6 +203,8 @@ public final class Main {
         final String mMethod;
         final String mPath;
         final String mToken;
+        /** The Range header ("bytes=FROM-[TO]") a download client sends, or "". */
+        final String mRange;
         final Map<String, Object> mParams = new HashMap<>();
         final List<Part> mFiles = new ArrayList<>();
         Store.User mUser;
@@ -212,6 +214,8 @@ public final class Main {
             mPath = exchange.getRequestURI().getPath();
             String token = exchange.getRequestHeaders().getFirst("AUTH");
             mToken = token == null ? "" : token.trim();
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            mRange = range == null ? "" : range.trim();
             form(exchange.getRequestURI().getRawQuery());
             byte[] body = exchange.getRequestBody().readAllBytes();
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

@@ -3,8 +3,9 @@
 // 301 missing or stale AUTH token on an endpoint outside /free/. Lists take page (from 1) and size.
 //
 // Besides the app's endpoints it answers the Qiniu upload API the app's uploads go to (GET /v2/query,
-// form POST /), serves uploaded files and a small drawn PNG for any other image path, and has three
-// test-only endpoints (no AUTH; stand-ins for the SMS gateway, the pay provider and a teacher):
+// form POST /), serves uploaded files, the package of the published version (both with Range) and a small
+// drawn PNG for any other image path, and has three test-only endpoints (no AUTH; stand-ins for the SMS
+// gateway, the pay provider and a teacher):
 //   GET  /test/sms?phone=P[&type=T]             data = the newest code sent to P (for purpose T)
 //   POST /test/pay?orderNo=N  or  ?phone=P&courseId=C   marks the order (or P's newest order of C) paid
 //   POST /test/mark?id=POST&content=TEXT&score=1..5     a teacher marks a homework post
@@ -91,8 +92,21 @@ final class Routes {
             if (r.mPath.equals("/v2/query")) {
                 return qiniuZone();
             }
-            return file(r.mPath);
+            return ranged(r, file(r.mPath));
         }
+    }
+
+    /** The part of a served file that a Range header asks for (206), as download clients expect. */
+    private static Reply ranged(Req r, Reply whole) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(r.mRange);
+        if (whole.mStatus != 200 || !m.matches() || Long.parseLong(m.group(1)) >= whole.mBody.length) {
+            return whole;
+        }
+        int from = Integer.parseInt(m.group(1));
+        int to = m.group(2).isEmpty() ? whole.mBody.length - 1 : (int) Math.min(Long.parseLong(m.group(2)), whole.mBody.length - 1);
+        Reply part = new Reply(206, whole.mType, Arrays.copyOfRange(whole.mBody, from, to + 1));
+        part.mHeaders.put("Content-Range", "bytes " + from + "-" + to + "/" + whole.mBody.length);
+        return part;
     }
 
     private void on(Handler handler, String... paths) {
@@ -1333,6 +1347,13 @@ final class Routes {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);
             return new Reply(200, "image/png", out.toByteArray());
+        }
+        for (Map<String, String> v : mStore.rows("version")) {
+            if (v.get("downloadPath").endsWith(path)) {
+                // The package of a published version (no build of the app is at hand: a stand-in file).
+                return new Reply(200, "application/vnd.android.package-archive",
+                        ("APK " + v.get("version")).getBytes(StandardCharsets.UTF_8));
+            }
         }
         if (path.endsWith(".html")) {
             return new Reply(200, "text/html; charset=utf-8",

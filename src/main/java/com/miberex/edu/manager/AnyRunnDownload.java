@@ -3,13 +3,16 @@ package com.miberex.edu.manager;
 import android.content.Context;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.common.HttpOption;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.processor.IHttpFileLenAdapter;
 import com.arialyy.aria.core.task.DownloadTask;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Downloads a file with Aria and passes the running and complete events of its tasks to a
@@ -45,7 +48,23 @@ public class AnyRunnDownload implements DownloadTaskListener {
         if (parent != null) {
             parent.mkdirs();
         }
-        Aria.download(this).load(url).setFilePath(path).create();
+        Aria.download(this).load(url).setFilePath(path).option(new HttpOption().setFileLenAdapter(new FileLength())).create();
+    }
+
+    /**
+     * Reads Content-Length whatever the case of its name, as HTTP allows; Aria's own reader
+     * takes the name's exact case only.
+     */
+    static class FileLength implements IHttpFileLenAdapter {
+        @Override
+        public long handleFileLen(Map<String, List<String>> headers) {
+            for (Map.Entry<String, List<String>> header : headers.entrySet()) {
+                if ("Content-Length".equalsIgnoreCase(header.getKey()) && !header.getValue().isEmpty()) {
+                    return Long.parseLong(header.getValue().get(0).trim());
+                }
+            }
+            return -1;
+        }
     }
 
     /**

@@ -79,7 +79,7 @@ public class MyLikeAndMore extends BaseActivity {
         mRecycleView.setLayoutManager(new LinearLayoutManager(context));
         // The one address compared here gets SquartAdapter(false) and no click listeners. Every
         // other url gets SquartAdapter(true) and the listeners.
-        if (url.equals("http://apiapp.example/api/personal/activity/list")) {
+        if (url.equals("http://api.example/api/personal/activity/list")) {
             adapter = new SquartAdapter(false);
         } else {
             adapter = new SquartAdapter(true);
@@ -88,7 +88,7 @@ public class MyLikeAndMore extends BaseActivity {
         // initView sends the first request here, with page still 1.
         initView();
         initRefresh();
-        if (!url.equals("http://apiapp.example/api/personal/activity/list")) {
+        if (!url.equals("http://api.example/api/personal/activity/list")) {
             initListeners();
         }
     }
