@@ -22,6 +22,18 @@ public class FileUtils2 {
     }
 
     /**
+     * The part after the last dot of the file name, e.g. "a/b.jpg" gives "jpg"; "" when there is none.
+     */
+    public static String getFileExtension(String path) {
+        if (path == null) {
+            return "";
+        }
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
+    }
+
+    /**
      * A file:// uri gives its file; any other uri (content://) is copied into the cache dir.
      * Null when it cannot be read.
      */

@@ -128,6 +128,17 @@ public class LogUtils {
         }
     }
 
+    /**
+     * Debug log under the caller's tag; the one-argument form uses DEFAULT_TAG.
+     */
+    public static void showLog(String tag, String message) {
+        logDebug(tag, String.valueOf(message));
+    }
+
+    public static void showLog(String message) {
+        showLog(DEFAULT_TAG, message);
+    }
+
     /**==================================== 简单的封装 ====================================*/
     public static void logVerboseMethod(String tag, String methodName, String content) {
         if (verboseEnabled) {

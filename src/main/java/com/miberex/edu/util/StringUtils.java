@@ -41,6 +41,42 @@ public class StringUtils {
     }
 
     /**
+     * null gives ""; anything else is returned as it is (not trimmed).
+     */
+    public static String emptyIfNull(String str) {
+        return str == null ? "" : str;
+    }
+
+    public static String orEmpty(String str) {
+        return emptyIfNull(str);
+    }
+
+    /**
+     * Null or "" gives "0"; anything else is returned as it is.
+     */
+    public static String zeroIfEmpty(String str) {
+        return TextUtils.isEmpty(str) ? "0" : str;
+    }
+
+    public static String intToString(int value) {
+        return String.valueOf(value);
+    }
+
+    /**
+     * URL-encodes str for storing; null gives "".
+     */
+    public static String encode(String str) {
+        if (str == null) {
+            return "";
+        }
+        try {
+            return java.net.URLEncoder.encode(str, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return str;
+        }
+    }
+
+    /**
      * 判断count
      *
      * @param countStr 目标数字字符串

@@ -111,7 +111,7 @@ public class PhoneCodePresenter extends IBasePresenter {
      * thread, so the subscriber may touch views directly.
      */
     protected void requestData(String url, RequestBody body, Observer<String> subscriber) {
-        RetrofitUtils.getInstance().getService().requestData(url, body)
+        RetrofitUtils.getInstance().getService().update(url, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
