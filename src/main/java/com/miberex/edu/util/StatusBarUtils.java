@@ -71,7 +71,7 @@ public class StatusBarUtils {
                 view.getPaddingRight(), view.getPaddingBottom());
     }
 
-    private static int getStatusBarHeight(Context context) {
+    public static int getStatusBarHeight(Context context) {
         int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }

@@ -1,5 +1,6 @@
 package com.miberex.edu.util;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -18,5 +19,29 @@ public class ViewUtils {
 
     public static void setVisibleOrGone(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * A dimension resource in dp (or sp) units, e.g. R.dimen.dp_10 gives 10.
+     */
+    public static int getIntFromResource(Context context, int dimenId) {
+        Resources res = context.getResources();
+        return Math.round(res.getDimension(dimenId) / res.getDisplayMetrics().density);
+    }
+
+    /**
+     * How many times narrower than the screen a single picture is shown: landscape pictures
+     * take half the width (1080 px gives 540), portrait ones a third.
+     */
+    public static float getRatio(boolean landscape) {
+        return landscape ? 2f : 3f;
+    }
+
+    public static void setVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
     }
 }

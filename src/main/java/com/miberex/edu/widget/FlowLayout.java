@@ -284,13 +284,11 @@ public class FlowLayout extends ViewGroup {
 
         //索引对应styleable中的属性顺序
         try {
-            // If attributes are added to or reordered in the styleable, these indices must change
-            // with them.
-            horizontalSpacing = attributes.getDimensionPixelSize(1, 0);
-            verticalSpacing = attributes.getDimensionPixelSize(6, 0);
-            orientation = attributes.getInteger(4, ORIENTATION_HORIZONTAL);
-            debugDraw = attributes.getBoolean(0, false);
-            singleLine = attributes.getBoolean(5, false);
+            horizontalSpacing = attributes.getDimensionPixelSize(R.styleable.FlowLayout_horizontalSpacing, 0);
+            verticalSpacing = attributes.getDimensionPixelSize(R.styleable.FlowLayout_verticalSpacing, 0);
+            orientation = attributes.getInteger(R.styleable.FlowLayout_orientation, ORIENTATION_HORIZONTAL);
+            debugDraw = attributes.getBoolean(R.styleable.FlowLayout_debugDraw, false);
+            singleLine = attributes.getBoolean(R.styleable.FlowLayout_singleLine, false);
         } finally {
             attributes.recycle();
         }
