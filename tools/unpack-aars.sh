@@ -27,8 +27,9 @@ for aar in "$out"/aar/*.aar; do
     [ -n "$pkg" ] && packages+=("$pkg")
 done
 
-# The bundled fold-text-view library's sources import their R from the library's own package.
-packages+=(com.prinono.flodtextviewlibrary)
+# The bundled fold-text-view library's sources and the Polyv demo's chat files import their R from
+# their own module's package.
+packages+=(com.prinono.flodtextviewlibrary com.easefun.polyv.commonui)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
