@@ -29,6 +29,7 @@ public class TrialLessonBean {
         public static class ListBean {
 
             private int id;
+            private String lessonName;
             private String teacherName;
             private String lessonLogo;
             private String startTime;
@@ -37,6 +38,10 @@ public class TrialLessonBean {
 
             public int getId() {
                 return id;
+            }
+
+            public String getLessonName() {
+                return lessonName;
             }
 
             public String getTeacherName() {

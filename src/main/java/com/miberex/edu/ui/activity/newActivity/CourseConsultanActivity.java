@@ -66,14 +66,14 @@ public class CourseConsultanActivity extends BaseActivity implements EasyPermiss
     public void onViewClicked() {
         // The image download starts whether or not WeChat turns out to be installed; openWeChat
         // checks that on its own afterwards.
-        if (EasyPermissions.hasPermissions(activity, Constants.storagePermissions)) {
+        if (EasyPermissions.hasPermissions(activity, Constants.STORAGE_PERMISSIONS)) {
             MediaUtil.downloadImage(context, consultanImageUrl);
             openWeChat();
         } else {
             // Nothing is downloaded on this path, and onPermissionsGranted takes no action, so the
             // user has to tap again after granting.
             EasyPermissions.requestPermissions(activity, "需要存储权限",
-                    storagePermissionRequestCode, Constants.storagePermissions);
+                    storagePermissionRequestCode, Constants.STORAGE_PERMISSIONS);
         }
     }
 

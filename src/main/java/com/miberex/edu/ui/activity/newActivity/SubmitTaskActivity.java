@@ -190,7 +190,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
                     selectR
                             .setPictureStyle(pictureStyle)
                             .isNotPreviewDownload(true)
-                            .loadImageEngine(ImageEngineProvider.getImageEngine())
+                            .loadImageEngine(ImageEngineProvider.getEngine())
                             .openExternalPreview(position, selectedMedia);
                 }
                 break;
@@ -236,7 +236,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
     public void getPhoto() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
-                .loadImageEngine(ImageEngineProvider.getImageEngine())
+                .loadImageEngine(ImageEngineProvider.getEngine())
                 .maxSelectNum(9)
                 .imageSpanCount(3)
                 .previewImage(true)
@@ -464,7 +464,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
     private void openGallery3() {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .loadImageEngine(ImageEngineProvider.getImageEngine())
+                .loadImageEngine(ImageEngineProvider.getEngine())
                 .maxSelectNum(9)
                 .imageSpanCount(3)
                 .selectionMode(PictureConfig.MULTIPLE)

@@ -184,7 +184,7 @@ public class WorkInfoActivity2 extends BaseActivity {
         mSibSimpleUsage.setBannerStyle(0);
         mSibSimpleUsage.setImages(pictureUrlList);
         mSibSimpleUsage
-                .setImageLoader(new com.miberex.edu.util.ImageLoader() {
+                .setImageLoader(new com.youth.banner.loader.ImageLoader() {
                     @Override
                     public void displayImage(Context context, Object path, final ImageView imageView) {
                         // Uses the application context, so these loads are not tied to this
