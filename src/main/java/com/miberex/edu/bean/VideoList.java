@@ -1,5 +1,7 @@
 package com.miberex.edu.bean;
 
+import com.miberex.edu.video.videolist.VideoItem;
+
 import java.util.List;
 
 /**
@@ -64,11 +66,19 @@ public class VideoList {
         return focused;
     }
 
-    public static class DataBean {
+    public static class DataBean implements VideoItem {
         public String id;
         public String videoId;
         public String playUrl;
+        public String coverUrl;
+        public String title;
         public int commonUserId;
+        public String username;
+        public String headPortrait;
+        /** 1: the user liked the video */
+        public int isPraise;
+        /** 1: the user follows its author */
+        public int isFollow;
         public int praisCount;
         public int commentCount;
         public int shareCount;
@@ -85,12 +95,37 @@ public class VideoList {
             return videoId;
         }
 
+        @Override
         public String getPlayUrl() {
             return playUrl;
         }
 
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
         public int getCommonUserId() {
             return commonUserId;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getHeadPortrait() {
+            return headPortrait;
+        }
+
+        public int getIsPraise() {
+            return isPraise;
+        }
+
+        public int getIsFollow() {
+            return isFollow;
         }
 
         public int getPraisCount() {

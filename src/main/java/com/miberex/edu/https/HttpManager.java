@@ -202,6 +202,20 @@ public class HttpManager {
                 .subscribe(callBack);
     }
 
+    /**
+     * One small video (its share count after a share); data is the video.
+     */
+    public static void getVideoDetail(int videoId, Observer<String> callBack) {
+        String token = SPUtils.getInstance().getString("user_token");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", videoId);
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RetrofitUtils.getInstance().getService().requestData_Token(token, Constant.VIDEODETAILS, gson.toJson(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
+    }
+
     public static void deleteMessage(String type, Observer<String> callBack) {
         String token = SPUtils.getInstance().getString("user_token");
         RetrofitUtils.getInstance().getService().requestData_GetToken(token, "http://api.example/api/message/clear", type)

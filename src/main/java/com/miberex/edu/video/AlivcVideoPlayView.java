@@ -31,8 +31,8 @@ import com.arialyy.aria.core.Aria;
 import com.google.gson.Gson;
 import com.miberex.edu.R;
 import com.miberex.edu.bean.VideoList;
-import com.miberex.edu.utils.LogUtils;
-import com.miberex.edu.utils.ToastUtils;
+import com.miberex.edu.util.LogUtils;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.HttpManager;
 import com.miberex.edu.https.RxBus2;
@@ -186,7 +186,7 @@ public class AlivcVideoPlayView extends FrameLayout{
             @Override
             public void onMoreClick(final int position) {
                 if (SPUtils.isLogin()) {
-                    LoginAcivitys.start(context);
+                    LoginAcivitys.launch(context);
                     return;
                 }
                 // The dialog is built once, and its download and delete callbacks read
@@ -256,7 +256,7 @@ public class AlivcVideoPlayView extends FrameLayout{
             @Override
             public void onAvatarClick(int position) {
                 if (SPUtils.isLogin()) {
-                    LoginAcivitys.start(context);
+                    LoginAcivitys.launch(context);
                     return;
                 }
                 VideoList.DataBean item = (VideoList.DataBean) adapter.getData().get(position);
@@ -268,7 +268,7 @@ public class AlivcVideoPlayView extends FrameLayout{
             @Override
             public void onPraiseClick(int position) {
                 if (SPUtils.isLogin()) {
-                    LoginAcivitys.start(context);
+                    LoginAcivitys.launch(context);
                     return;
                 }
                 VideoList.DataBean dataBean = (VideoList.DataBean) adapter.getData().get(position);
@@ -286,12 +286,12 @@ public class AlivcVideoPlayView extends FrameLayout{
                             e.printStackTrace();
                         }
                         RxBus2.getInstance().post(json);
-                        LogUtils.d(AlivcVideoPlayView.class.getSimpleName(), "==>onSuccess:allData==>" + allData);
+                        LogUtils.logDebug(AlivcVideoPlayView.class.getSimpleName(), "==>onSuccess:allData==>" + allData);
                     }
 
                     @Override
                     public void onFailed(String msg, int code) {
-                        LogUtils.d(AlivcVideoPlayView.class.getSimpleName(), "==>onFailed:allData==>" + msg + ":code:" + code);
+                        LogUtils.logDebug(AlivcVideoPlayView.class.getSimpleName(), "==>onFailed:allData==>" + msg + ":code:" + code);
                     }
                 });
             }
@@ -319,7 +319,7 @@ public class AlivcVideoPlayView extends FrameLayout{
                         if (info.equals("0")) {
                             msg = "取消关注";
                         }
-                        ToastUtils.show(context, msg);
+                        ToastUtils.showToast(context, msg);
                         JSONObject json = new JSONObject();
                         try {
                             json.put("code", 513);
@@ -328,13 +328,13 @@ public class AlivcVideoPlayView extends FrameLayout{
                             e.printStackTrace();
                         }
                         RxBus2.getInstance().post(json);
-                        LogUtils.d(AlivcVideoPlayView.class.getSimpleName(), "onClickFollow==>" + allData);
+                        LogUtils.logDebug(AlivcVideoPlayView.class.getSimpleName(), "onClickFollow==>" + allData);
                     }
 
                     @Override
                     public void onFailed(String msg, int code) {
 
-                        LogUtils.d(AlivcVideoPlayView.class.getSimpleName(), "onClickFollow==>" + msg + code);
+                        LogUtils.logDebug(AlivcVideoPlayView.class.getSimpleName(), "onClickFollow==>" + msg + code);
                     }
                 });
             }
@@ -497,7 +497,7 @@ public class AlivcVideoPlayView extends FrameLayout{
                     @Override
                     public void onSuccess(String info, String allData) {
                         updateShareCount(Integer.parseInt(videoId));
-                        LogUtils.d(AlivcVideoPlayView.class.getSimpleName(), "doShare" + allData);
+                        LogUtils.logDebug(AlivcVideoPlayView.class.getSimpleName(), "doShare" + allData);
                     }
 
                     @Override
@@ -505,18 +505,18 @@ public class AlivcVideoPlayView extends FrameLayout{
 
                     }
                 });
-                ToastUtils.show(context, platform.getName() + "分享成功");
+                ToastUtils.showToast(context, platform.getName() + "分享成功");
 
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                ToastUtils.show(context, platform.getName() + "分享失败");
+                ToastUtils.showToast(context, platform.getName() + "分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                ToastUtils.show(context, platform.getName() + "取消分享");
+                ToastUtils.showToast(context, platform.getName() + "取消分享");
             }
         });
         if (shareParams != null) {

@@ -26,10 +26,10 @@ import com.miberex.edu.bean.VideoInfoBean;
 import com.miberex.edu.bean.VideoList;
 import com.miberex.edu.https.BaseNetObserver;
 import com.miberex.edu.https.SPUtils;
-import com.miberex.edu.mvp.presenter.BasePresenter;
-import com.miberex.edu.utils.LogUtils;
-import com.miberex.edu.utils.RefreshTextFormatter;
-import com.miberex.edu.utils.ToastUtils;
+import com.miberex.edu.presenter.BasePresenter;
+import com.miberex.edu.util.LogUtils;
+import com.miberex.edu.util.RelativeDateFormat;
+import com.miberex.edu.util.ToastUtils;
 import com.miberex.edu.video.publish.publish.AlivcVideoPublishView;
 import com.miberex.edu.video.publish.publish.AuthInfoExpiredListener;
 import com.miberex.edu.video.publish.publish.UploadCompleteListener;
@@ -110,7 +110,7 @@ public class MySmallVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // Order matters here. fetchUploadInfo sends outputFileName, so generateOutputFile runs
         // first. Its success calls publishVideo, which needs publishView already created.
         if (isPublishMode) {
@@ -124,7 +124,7 @@ public class MySmallVideoActivity extends BaseActivity {
         setupRefresh();
         videoAdapter = new MyVideoAdapter();
         mRecycleMyVideo.setAdapter(videoAdapter);
-        mRecycleMyVideo.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mRecycleMyVideo.setLayoutManager(new GridLayoutManager(context, 2));
         setupItemClick();
     }
 
@@ -134,7 +134,7 @@ public class MySmallVideoActivity extends BaseActivity {
         // Here size goes out as the string "10", while page is sent as an int.
         params.put("size", "10");
         params.put("userId", SPUtils.getInstance().getString("userid"));
-        request("https://api.study-app.example/api/smallVideo/list", params, new BaseNetObserver(mTag) {
+        requestDataWithToken("https://api.study-app.example/api/smallVideo/list", params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String status, String response) {
                 Gson gson = new Gson();
@@ -144,12 +144,12 @@ public class MySmallVideoActivity extends BaseActivity {
                 // and reset currentPage before calling.
                 MySmallVideoActivity.this.videoList.addAll(videoListData);
                 videoAdapter.setNewData(MySmallVideoActivity.this.videoList);
-                LogUtils.log(mTag, "getMyVideoList==>" + response);
+                LogUtils.logDebug(className, "getMyVideoList==>" + response);
             }
 
             @Override
             public void onFailed(String message, int loginStates) {
-                LogUtils.log(mTag, "getMyVideoList==>" + message + loginStates);
+                LogUtils.logDebug(className, "getMyVideoList==>" + message + loginStates);
             }
         });
     }
@@ -162,9 +162,9 @@ public class MySmallVideoActivity extends BaseActivity {
                 int verify = item.getReview();
                 // The player always opens with the whole loaded list and the tapped position.
                 // Review state 0 only adds a notice that the video is still under review.
-                AlivcLittlePlayerActivity.start(mContext, videoList, position);
+                AlivcLittlePlayerActivity.start(context, videoList, position);
                 if (verify == 0) {
-                    ToastUtils.showToast(mContext, "视频审核中，请耐心等待！");
+                    ToastUtils.showToast(context, "视频审核中，请耐心等待！");
                 }
             }
         });
@@ -172,7 +172,7 @@ public class MySmallVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "我的视频";
     }
 
@@ -207,7 +207,7 @@ public class MySmallVideoActivity extends BaseActivity {
         params.put("title", videoTitle);
         params.put("imgType", "jpg");
         params.put("videoName", outputFileName);
-        request("https://api.study-app.example/api/imageAndVideo/aliGetInfo", params, new BaseNetObserver(mTag) {
+        requestDataWithToken("https://api.study-app.example/api/imageAndVideo/aliGetInfo", params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String status, String response) {
                 VideoInfoBean infoBean = new Gson().fromJson(status, VideoInfoBean.class);
@@ -221,14 +221,14 @@ public class MySmallVideoActivity extends BaseActivity {
                 imgUploadAddress = infoBean.getImgUploadAddress();
                 imgUploadAuth = infoBean.getImgUploadAuth();
                 imgUrl = infoBean.getImgUrl();
-                LogUtils.log(mTag, "getUpoadInfo==>" + response);
+                LogUtils.logDebug(className, "getUpoadInfo==>" + response);
                 publishVideo();
             }
 
             @Override
             public void onFailed(String message, int loginStates) {
-                ToastUtils.showToast(mContext, "上传地址获取失败");
-                LogUtils.log(mTag, "getUpoadInfo==>" + message + loginStates);
+                ToastUtils.showToast(context, "上传地址获取失败");
+                LogUtils.logDebug(className, "getUpoadInfo==>" + message + loginStates);
             }
         });
     }
@@ -244,7 +244,7 @@ public class MySmallVideoActivity extends BaseActivity {
         // 开始上传
         publishView.startPublish(sourceVideoPath, outputFilePath,
                 videoId, uploadAddress, uploadAuth, videoTitle, coverPath, imageId, imgUrl, imgUploadAddress, imgUploadAuth);
-        LogUtils.log(mTag, "mAlivcVideoPublishView==>" + publishView);
+        LogUtils.logDebug(className, "mAlivcVideoPublishView==>" + publishView);
     }
 
     /**
@@ -260,12 +260,12 @@ public class MySmallVideoActivity extends BaseActivity {
         publishView.setOnAuthInfoExpiredListener(new AuthInfoExpiredListener() {
             @Override
             public void onImageAuthInfoExpired() {
-                LogUtils.log(mTag, "onImageAuthInfoExpired==>" + videoId);
+                LogUtils.logDebug(className, "onImageAuthInfoExpired==>" + videoId);
             }
 
             @Override
             public void onVideoAuthInfoExpired(String message) {
-                LogUtils.log(mTag, "onVideoAuthInfoExpired==>" + message);
+                LogUtils.logDebug(className, "onVideoAuthInfoExpired==>" + message);
             }
         });
         // The listener holds the activity only weakly, so an upload that ends after the screen is
@@ -286,10 +286,10 @@ public class MySmallVideoActivity extends BaseActivity {
         HashMap map = new HashMap<>();
         map.put("id", videoRecordId);
         map.put("videoId", videoId);
-        request("https://api.study-app.example/api/smallVideo/aliSuccess", map, new BaseNetObserver(mTag) {
+        requestDataWithToken("https://api.study-app.example/api/smallVideo/aliSuccess", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String status, String response) {
-                XToast.info(mContext, "发布成功，已进入审核通道").show();
+                XToast.info(context, "发布成功，已进入审核通道").show();
                 for (Activity activity : EditorActivity.activityList) {
                     activity.finish();
                 }
@@ -297,13 +297,13 @@ public class MySmallVideoActivity extends BaseActivity {
                 videoList.clear();
                 currentPage = 1;
                 loadVideoList();
-                LogUtils.log("", "notifySuccess==>" + response + "mWorkOrTask==>" + workOrTaskId);
+                LogUtils.logDebug("", "notifySuccess==>" + response + "mWorkOrTask==>" + workOrTaskId);
             }
 
             @Override
             public void onFailed(String message, int loginStates) {
-                XToast.info(mContext, message).show();
-                LogUtils.log("", "MyUploadCompleteListener==>" + message + loginStates);
+                XToast.info(context, message).show();
+                LogUtils.logDebug("", "MyUploadCompleteListener==>" + message + loginStates);
             }
         });
         long timer = System.currentTimeMillis();
@@ -331,7 +331,7 @@ public class MySmallVideoActivity extends BaseActivity {
             if (activity != null) {
                 activity.notifyUploadSuccess();
             }
-            LogUtils.log("", "MyUploadCompleteListener==>" + videoId);
+            LogUtils.logDebug("", "MyUploadCompleteListener==>" + videoId);
         }
 
 
@@ -356,7 +356,7 @@ public class MySmallVideoActivity extends BaseActivity {
         //设置下拉刷新出现的文字语言样式
         refreshHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         //设置自定义格式
-        refreshHeader.setTimeFormat(new RefreshTextFormatter("更新于 %s"));
+        refreshHeader.setTimeFormat(new RelativeDateFormat("更新于 %s"));
         //设置页面拉出来后的箭头
         arrowDrawable = ((ImageView) refreshHeader.findViewById(3)).getDrawable();
         if (arrowDrawable instanceof LayerDrawable) {

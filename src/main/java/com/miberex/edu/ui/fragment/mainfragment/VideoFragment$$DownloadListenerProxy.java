@@ -1,13 +1,13 @@
 package com.miberex.edu.ui.fragment.mainfragment;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Forwards Aria task events to VideoFragment's download handlers. Until setListener runs, fragment
  * is null and any event throws.
  */
-public final class VideoFragment$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class VideoFragment$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   private VideoFragment fragment;
 
   @Override

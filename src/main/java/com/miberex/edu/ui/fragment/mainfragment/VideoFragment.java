@@ -22,7 +22,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.google.gson.Gson;
 import com.miberex.edu.R;
-import com.miberex.edu.aliplay.NetworkMonitor;
+import com.miberex.edu.aliplay.NetMonitor;
 import com.miberex.edu.base.AppConfig;
 import com.miberex.edu.base.BaseFragment;
 import com.miberex.edu.bean.VideoList;
@@ -58,7 +58,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 	AlivcVideoPlayView mVideoPlay;
 	@BindView(R.id.fl_content)
 	FrameLayout mFlContent;
-	private NetworkMonitor netMonitor;
+	private NetMonitor netMonitor;
 	private VideoMenu actionMenu;
 
 	@Override
@@ -67,7 +67,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 	}
 
 	@Override
-	protected void initView(View view) {
+	protected void initViews(View view) {
 		// The listener holds the fragment weakly, so the play view does not keep a destroyed
 		// fragment alive.
 		mVideoPlay.setOnRefreshDataListener(new VideoListListener(this));
@@ -133,7 +133,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 		map.put("page", pageIndex);
 		// Each page asks for three videos. The size goes as a string, the page as an Integer.
 		map.put("size", "3");
-		HttpManager.requestData_Token("https://api.videoapp.example/api/free/smallVideo/list", map, new BaseNetObserver(activity) {
+		HttpManager.requestData_Token("https://api.videoapp.example/api/free/smallVideo/list", map, new BaseNetObserver(className) {
 
 			@Override
 			public void onSuccess(String message, String json) {
@@ -146,28 +146,28 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 				} else {
 					mVideoPlay.appendVideos(videos);
 				}
-				LogUtils.debug(activity, "VideoList:" + json);
+				LogUtils.logDebug(className, "VideoList:" + json);
 			}
 
 			@Override
 			public void onFailed(String s, int code) {
 				// On any failure, playback is stopped.
 				mVideoPlay.onStop();
-				LogUtils.debug(activity, "VideoListcode:" + code+s);
+				LogUtils.logDebug(className, "VideoListcode:" + code+s);
 			}
 		});
 
 	}
 
 	public void initNetMonitor() {
-		netMonitor = new NetworkMonitor(context);
+		netMonitor = new NetMonitor(context);
 		netMonitor.setNetStateCallback(new NetStateListener(this));
 	}
 
 	/**
 	 * Only logs state changes. The weak reference keeps the monitor from holding the fragment.
 	 */
-	private static class NetStateListener implements NetworkMonitor.NetStateCallback {
+	private static class NetStateListener implements NetMonitor.NetStateCallback {
 		private WeakReference<VideoFragment> fragmentRef;
 
 		NetStateListener(VideoFragment fragment) {
@@ -212,11 +212,11 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 	 * through onPermissionsGranted() or onPermissionsDenied().
 	 */
 	private boolean checkStoragePermission() {
-		boolean hasPermission = EasyPermissions.hasPermissions(host, permissions);
+		boolean hasPermission = EasyPermissions.hasPermissions(activity, permissions);
 		if (hasPermission) {
 			return true;
 		} else {
-			EasyPermissions.requestPermissions(host, "需要存储权限", 1001, permissions);
+			EasyPermissions.requestPermissions(activity, "需要存储权限", 1001, permissions);
 
 			return false;
 		}
@@ -232,7 +232,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 	@Override
 	public void onPermissionsDenied(int requestCode, List<String> perms) {
 		if (1001 == requestCode) {
-			ToastUtils.show(host, "请打开存储权限");
+			ToastUtils.showToast(activity, "请打开存储权限");
 		}
 	}
 
@@ -274,7 +274,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 		HashMap<String, String> params = new HashMap<>();
 		params.put("id", recordId);
 		params.put("videoId", videoId);
-		postRequest("https://api.videoapp.example/api/smallVideo/aliDelete", params, new BaseNetObserver(activity) {
+		requestDataWithToken("https://api.videoapp.example/api/smallVideo/aliDelete", params, new BaseNetObserver(className) {
 			@Override
 			public void onSuccess(String message, String json) {
 
@@ -283,12 +283,12 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 				loadingMore = false;
 				pageIndex = 1;
 				VideoFragment.this.requestVideoList();
-				LogUtils.debug(activity, "requestDeleteVideo==>" + json);
+				LogUtils.logDebug(className, "requestDeleteVideo==>" + json);
 			}
 
 			@Override
 			public void onFailed(String message, int code) {
-				LogUtils.debug(activity, "requestDeleteVideo==>" + message + code);
+				LogUtils.logDebug(className, "requestDeleteVideo==>" + message + code);
 			}
 		});
 	}
@@ -300,7 +300,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 		if (isVisibleToUser) {
 			//所有业务逻辑写在这里
 			boolean ready = mVideoPlay.isReady();
-			LogUtils.debug(activity, "******bbb" + ready);
+			LogUtils.logDebug(className, "******bbb" + ready);
 			// If the view is not ready, refresh it. Otherwise reload, keeping the current paging
 			// mode.
 			if (!ready) {
@@ -358,7 +358,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 		// Takes Integer events from RxBus2. Each code is unboxed for comparison, so a null would
 		// throw.
 		RxBus2.getInstance().toObservable(Integer.class)
-				.subscribe(new BaseObserver(activity) {
+				.subscribe(new BaseObserver(className) {
 					@Override
 					public void onNext(Object o) {
 						Integer integer = (Integer) o;
@@ -382,7 +382,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 						if (code == 1354&&isVisibleToUser) {
 
 							if (SPUtils.isLogin()){
-								startActivity(new Intent(host, LoginAcivitys.class));
+								startActivity(new Intent(activity, LoginAcivitys.class));
 							}else {
 								// publishView is static. When it is null the menu opens directly;
 								// otherwise it opens only if no upload is running.
@@ -394,7 +394,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 										setupRecordMenu();
 										actionMenu.show();
 									}else {
-										ToastUtils.show(context,"视频正在上传，请稍后再试！");
+										ToastUtils.showToast(context,"视频正在上传，请稍后再试！");
 									}
 								}
 							}
@@ -413,22 +413,22 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 	@Download.onTaskStart
 	void onDownloadStart(DownloadTask task) {
 		mVideoPlay.showProgressDialog();
-		LogUtils.debug(activity,"running=taskStart=="+task.getPercent());
+		LogUtils.logDebug(className,"running=taskStart=="+task.getPercent());
 	}
 	@Download.onTaskStop
 	void onDownloadStop(DownloadTask task) {
-		LogUtils.debug(activity,"running=taskStop=="+task.getPercent());
+		LogUtils.logDebug(className,"running=taskStop=="+task.getPercent());
 	}
 	@Download.onTaskCancel
 	void onDownloadCancel(DownloadTask task) {
 		mVideoPlay.hideProgressDialog();
-		LogUtils.debug(activity,"running=taskCancel=="+task.getPercent());
+		LogUtils.logDebug(className,"running=taskCancel=="+task.getPercent());
 	}
 
 	@Download.onTaskFail
 	void onDownloadFail(DownloadTask task) {
 		mVideoPlay.hideProgressDialog();
-		LogUtils.debug(activity,"running==="+task.getPercent());
+		LogUtils.logDebug(className,"running==="+task.getPercent());
 	}
 
 	@Download.onTaskRunning
@@ -436,7 +436,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 		mVideoPlay.showProgressDialog();
 		// The dialog is shown on every progress tick, and the task's percent updates it.
 		mVideoPlay.setClireProgress(task.getPercent());
-		LogUtils.debug(activity,"running=taskRunning=="+task.getPercent());
+		LogUtils.logDebug(className,"running=taskRunning=="+task.getPercent());
 	}
 
 	@Download.onTaskComplete
@@ -444,7 +444,7 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
 
 		mVideoPlay.hideProgressDialog();
 		com.xuexiang.xui.widget.toast.XToast.info(context,"下载完成").show();
-		LogUtils.debug(activity,"running=taskComplete=="+task.getPercent());
+		LogUtils.logDebug(className,"running=taskComplete=="+task.getPercent());
 	}
 
 
@@ -462,9 +462,9 @@ public class VideoFragment extends BaseFragment implements EasyPermissions.Permi
         DialogFragmentPingLun myDialogFragment = new DialogFragmentPingLun();
         myDialogFragment.setArguments(bundle);
         myDialogFragment.show(getChildFragmentManager(), "");
-        myDialogFragment.setCommentListener(new DialogFragmentPingLun.CommentListener() {
+        myDialogFragment.setCountListener(new DialogFragmentPingLun.OnCountChangeListener() {
             @Override
-            public void onCommentSent(int PingLunNum) {
+            public void onCountChanged(int PingLunNum) {
                JSONObject obj = new JSONObject();
                 try {
                     // Sent as a JSONObject, not an Integer, so the subscriber must listen for that

@@ -21,8 +21,8 @@ public class VideoFragment_ViewBinding implements Unbinder {
   public VideoFragment_ViewBinding(VideoFragment target, View source) {
     this.target = target;
 
-    target.mVideoPlay = Utils.findRequiredView(source, R.id.video_play, "field 'mVideoPlay'", AlivcVideoPlayView.class);
-    target.mFlContent = Utils.findRequiredView(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
+    target.mVideoPlay = Utils.findRequiredViewAsType(source, R.id.video_play, "field 'mVideoPlay'", AlivcVideoPlayView.class);
+    target.mFlContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
   }
 
   @Override
