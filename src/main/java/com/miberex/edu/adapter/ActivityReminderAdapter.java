@@ -7,16 +7,16 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miberex.edu.R;
-import com.miberex.edu.bean.ActivityReminderBean;
+import com.miberex.edu.bean.LatesEventListBean;
 import com.miberex.edu.util.ImageLoader;
 import com.xuexiang.xui.utils.ResUtils;
 
 /**
  * Binds activity reminder rows to item_activity_reminder.
  */
-public class ActivityReminderAdapter extends BaseQuickAdapter<ActivityReminderBean.DataDTO, BaseViewHolder> {
+public class ActivityReminderAdapter extends BaseQuickAdapter<LatesEventListBean.DataDTO, BaseViewHolder> {
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, ActivityReminderBean.DataDTO item) {
+    protected void convert(@NonNull BaseViewHolder holder, LatesEventListBean.DataDTO item) {
         bindActivity(holder, item);
     }
 
@@ -24,7 +24,7 @@ public class ActivityReminderAdapter extends BaseQuickAdapter<ActivityReminderBe
         super(R.layout.item_activity_reminder);
     }
 
-    protected void bindActivity(BaseViewHolder helper, ActivityReminderBean.DataDTO bean) {
+    protected void bindActivity(BaseViewHolder helper, LatesEventListBean.DataDTO bean) {
         ImageView logo = helper.itemView.findViewById(R.id.events_logo);
         TextView event_status = helper.itemView.findViewById(R.id.event_status);
         // A null banner skips loading, so a recycled row keeps its earlier image.

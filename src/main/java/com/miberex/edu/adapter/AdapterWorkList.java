@@ -23,7 +23,7 @@ import com.miberex.edu.util.GlideUtils;
 import com.miberex.edu.util.SPUtils;
 import com.miberex.edu.util.StringUtils;
 import com.miberex.edu.util.WidgetUtils;
-import com.miberex.edu.widget.RvGridManagerItemDecoration;
+import com.miberex.edu.widget.GridDividerDecoration;
 
 import java.util.HashMap;
 import java.util.List;
@@ -194,7 +194,7 @@ public class AdapterWorkList extends RecyclerView.Adapter<AdapterWorkList.AwlHol
                 // Holders are recycled, so the decoration is added only once; adding it on every
                 // bind would stack the spacing.
                 if (awlHolder.mPictureRv.getItemDecorationCount() <= 0) {
-                    awlHolder.mPictureRv.addItemDecoration(new RvGridManagerItemDecoration(mContext, mDvWid, mContext.getResources().getDrawable(R.drawable.drawable_white_trans)));
+                    awlHolder.mPictureRv.addItemDecoration(new GridDividerDecoration(mContext, mDvWid, mContext.getResources().getDrawable(R.drawable.drawable_white_trans)));
                 }
 
                 // The row position is fixed into the picture adapter at bind time and reported

@@ -59,7 +59,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
 
         String courseName = data.getName();
         String teacherName = data.getLecturerUserName();
-        String studyCount = StringUtils.formatCount(data.getCountStudy());
+        String studyCount = StringUtils.convertCountUnit(data.getCountStudy());
 
         holder.nameText.setText(courseName);
         holder.teacherText.setText(teacherName);

@@ -16,7 +16,7 @@ import com.miberex.edu.R;
 import com.miberex.edu.bean.VideoList;
 import com.miberex.edu.listener.OnRvClickListener;
 import com.miberex.edu.util.GlideUtils;
-import com.miberex.edu.util.StatusBarUtil;
+import com.miberex.edu.util.StatusBarUtils;
 import com.miberex.edu.util.WidgetUtils;
 
 import java.util.List;
@@ -154,7 +154,7 @@ public class ShortVideoAdapter extends RecyclerView.Adapter<ShortVideoAdapter.Vv
                 // This height change needs no requestLayout because the row has just been inflated
                 // and is not yet measured. It must stay in the constructor, and a layout without
                 // frag_status_bar_view throws here.
-                layoutParams.height = StatusBarUtil.getStatusBarHeight(itemView.getContext());
+                layoutParams.height = StatusBarUtils.getStatusBarHeight(itemView.getContext());
 
                 // Each click passes a fixed code plus the position at click time. The codes are 0
                 // row, 1 avatar, 2 focus, 3 support, 4 share, 5 comment, 21 add, 22 bottom bar, 23

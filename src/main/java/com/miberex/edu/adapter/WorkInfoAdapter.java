@@ -21,7 +21,7 @@ import com.miberex.edu.https.SPUtils;
 import com.miberex.edu.ui.activity.newActivity.WorkVideoActivity;
 import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.StringUtils;
-import com.miberex.edu.widget.IconImageSpan;
+import com.miberex.edu.widget.CenteredImageSpan;
 import com.prinono.foldtextviewlibrary.FoldTextView;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.imageview.preview.PreviewBuilder;
@@ -125,7 +125,7 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
             Drawable drawable = ResUtils.getResources().getDrawable(R.mipmap.form_where);
             //这里一定要写，不然不显示表情
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            ImageSpan imageSpan = new IconImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
+            ImageSpan imageSpan = new CenteredImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
             //index 0~ 5, 包括空格，其实是0~4，包括头不包括尾
             spannableString.setSpan(imageSpan, 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             holder.setText(R.id.form_where, spannableString);

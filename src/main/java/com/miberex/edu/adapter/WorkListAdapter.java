@@ -87,8 +87,8 @@ public class WorkListAdapter extends RecyclerView.Adapter {
             // the current user's own work.
             ViewUtils.setVisibility(holder.focusButton, UserSession.isCurrentUser(work.getUserId()) ? View.INVISIBLE : View.VISIBLE);
             ImageLoader.loadCircleImage(userAvatar, holder.userAvatar);
-            holder.commentCount.setText(StringUtils.format(commentCount));
-            holder.supportCount.setText(StringUtils.format(supportCount));
+            holder.commentCount.setText(StringUtils.convertCountUnit(commentCount));
+            holder.supportCount.setText(StringUtils.convertCountUnit(supportCount));
             List<String> picList = work.getPicList();
             // picList must not be null. Zero pictures hides the whole picture area.
             int pictureCount = picList.size();
