@@ -2,6 +2,7 @@ package com.miberex.edu.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 /**
@@ -43,5 +44,12 @@ public class ViewUtils {
 
     public static void setVisibility(View view, int visibility) {
         view.setVisibility(visibility);
+    }
+
+    /**
+     * The refresh spinner in the app's theme colour.
+     */
+    public static void setRefreshColorScheme(SwipeRefreshLayout refreshLayout) {
+        refreshLayout.setColorSchemeResources(com.miberex.edu.R.color.color_theme);
     }
 }

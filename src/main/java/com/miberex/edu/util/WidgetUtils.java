@@ -1,6 +1,7 @@
 package com.miberex.edu.util;
 
 import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 /**
@@ -34,5 +35,9 @@ public class WidgetUtils {
 
     public static void setViewVisibility(View view, int visibility) {
         ViewUtils.setVisibility(view, visibility);
+    }
+
+    public static void setRefreshStyle(SwipeRefreshLayout refreshLayout) {
+        ViewUtils.setRefreshColorScheme(refreshLayout);
     }
 }

@@ -58,7 +58,7 @@ public abstract class BaseRefreshActivity<T extends IBasePresenter> extends Base
             // The overlay stays visible while either tips or loading is requested. It hides only
             // when both are false.
             WidgetUtils.setViewVisible(mLoadingLay, showTips || showLoading);
-            mLoadingLay.showLvNullTips(showTips, showLoading);
+            mLoadingLay.updateVisibility(showLoading, showTips);
         }
     }
 
