@@ -11,7 +11,7 @@ public class CourseCategory {
     /**
      * Set on the client only: the category chosen in a category list.
      */
-    public boolean selected;
+    private boolean selected;
 
     public String getId() {
         return StringUtils.emptyIfNull(id);

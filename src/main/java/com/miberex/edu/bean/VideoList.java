@@ -9,18 +9,18 @@ import java.util.List;
  * from the top-level fields.
  */
 public class VideoList {
-    public List<DataBean> data;
+    private List<DataBean> data;
 
-    public String fileIntroduce;
-    public String videoThumb;
-    public String pointsNum;
-    public String commentNum;
-    public String sharingCount;
-    public String playCount;
-    public String username;
-    public String headPortrait;
-    public boolean supported;
-    public boolean focused;
+    private String fileIntroduce;
+    private String videoThumb;
+    private String pointsNum;
+    private String commentNum;
+    private String sharingCount;
+    private String playCount;
+    private String username;
+    private String headPortrait;
+    private boolean supported;
+    private boolean focused;
 
     public List<DataBean> getData() {
         return data;
@@ -67,25 +67,25 @@ public class VideoList {
     }
 
     public static class DataBean implements VideoItem {
-        public String id;
-        public String videoId;
-        public String playUrl;
-        public String coverUrl;
-        public String title;
-        public int commonUserId;
-        public String username;
-        public String headPortrait;
+        private String id;
+        private String videoId;
+        private String playUrl;
+        private String coverUrl;
+        private String title;
+        private int commonUserId;
+        private String username;
+        private String headPortrait;
         /** 1: the user liked the video */
-        public int isPraise;
+        private int isPraise;
         /** 1: the user follows its author */
-        public int isFollow;
-        public int praisCount;
-        public int commentCount;
-        public int shareCount;
+        private int isFollow;
+        private int praisCount;
+        private int commentCount;
+        private int shareCount;
         /**
          * 审核状态
          */
-        public int review;
+        private int review;
 
         public String getId() {
             return id;

@@ -1,22 +1,14 @@
 package com.miberex.edu.bean;
 
-import java.util.List;
-
 /**
  * 喜马拉雅专辑列表
  */
 public class XmlyAlbumBean {
-    public List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
     public static class DataBean {
-        public String albumTitle;
-        public String coverUrlMiddle;
-        public long playCount;
-        public int includeTrackCount;
+        private String albumTitle;
+        private String coverUrlMiddle;
+        private long playCount;
+        private int includeTrackCount;
 
         public String getAlbumTitle() {
             return albumTitle;
