@@ -167,6 +167,20 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The first view of the type in the tree under root, root included; null if none. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     protected static Fragment currentPage(FragmentActivity activity, int pageIndex) {
         return activity.getSupportFragmentManager().getFragments().get(pageIndex);
     }
@@ -198,6 +212,12 @@ public abstract class AppTestCase {
         JSONObject info = new JSONObject(get("/api/personal/info", token)).getJSONObject("data");
         SPUtils.getInstance().put("userid", info.optString("id"));
         SPUtils.getInstance().put("user_name", info.optString("username"));
+    }
+
+    /** The logged-in user orders the course and the test's own call marks the order paid. */
+    protected static void buyCourse(String phone, int courseId) throws Exception {
+        post("/pay/createAppOrder", "{\"courseId\":\"" + courseId + "\",\"orderType\":\"3\",\"payType\":\"1\"}");
+        post("/test/pay?phone=" + phone + "&courseId=" + courseId, "{}");
     }
 
     protected static String get(String path) throws Exception {

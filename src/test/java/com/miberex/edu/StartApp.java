@@ -12,9 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -24,8 +22,7 @@ import java.time.Duration;
  * through the first-run guide, follows the app to the screen it lands on and prints what each
  * screen shows. Run it by name: mvn test -Dtest=StartApp.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends AppTestCase {
 
     @Test
     public void start() throws Exception {
@@ -38,7 +35,7 @@ public class StartApp {
         View guide = screen.findViewById(R.id.spanner);
         if (guide != null && guide.getVisibility() == View.VISIBLE) {
             // First run: page through the guide to its start button, as a user would.
-            ViewPager pager = findPager(guide);
+            ViewPager pager = find(guide, ViewPager.class);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1);
             shadowOf(Looper.getMainLooper()).idle();
             print(screen);
@@ -53,20 +50,6 @@ public class StartApp {
         }
     }
 
-    private static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
-                if (pager != null) {
-                    return pager;
-                }
-            }
-        }
-        return null;
-    }
 
     private static void print(Activity activity) {
         System.out.println("=== " + activity.getClass().getSimpleName());

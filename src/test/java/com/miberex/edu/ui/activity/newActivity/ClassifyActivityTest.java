@@ -25,9 +25,7 @@ public class ClassifyActivityTest extends AppTestCase {
 
     /** Logs in a new user who has bought course 1 (色彩启蒙) through the server's own order and a test payment. */
     static void loginWithCourse1() throws Exception {
-        String phone = loginNewUser();
-        post("/pay/createAppOrder", "{\"courseId\":\"1\",\"payType\":\"1\"}");
-        post("/test/pay?phone=" + phone + "&courseId=1", "{}");
+        buyCourse(loginNewUser(), 1);
     }
 
     /** Main → 我的 → 我的课程 → the bought course. */

@@ -28,7 +28,7 @@ public class KeFuActivityTest extends AppTestCase {
         KeFuActivity kefu = (KeFuActivity) follow(main);
         assertEquals("我的客服", text(kefu, R.id.title_bar_title));
         assertEquals("http://live.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn",
-                shadowOf(webView(kefu.findViewById(R.id.lay_web))).getLastLoadedUrl());
+                shadowOf(find(kefu.findViewById(R.id.lay_web), WebView.class)).getLastLoadedUrl());
 
         kefu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -41,16 +41,4 @@ public class KeFuActivityTest extends AppTestCase {
         assertTrue(kefu.isFinishing());
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -44,14 +44,14 @@ public class MessagesTest extends AppTestCase {
         click(currentPage(main, 2).getView().findViewById(R.id.message_like));
         assertEquals(LoginAcivitys.class.getName(), nextStartedClass(main));
 
-        loginNewUser();
+        String phone = loginNewUser();
         Activity likes = open(main, R.id.message_like);
         assertEquals(View.VISIBLE, likes.findViewById(R.id.zanwu).getVisibility());
         click(likes, R.id.iv_right);
         assertEquals("暂时没有可删除的消息哦", toast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        buyCourse1();
+        buyCourse(phone, 1);
         Activity lessons = open(main, R.id.message_class_reminder);
         click(row(lessons, "已结束"));
         assertEquals("直播已结束！", toast());
@@ -91,12 +91,6 @@ public class MessagesTest extends AppTestCase {
         return null;
     }
 
-    private static void buyCourse1() throws Exception {
-        String order = new JSONObject(data(post("/pay/createAppOrder",
-                "{\"courseId\":1,\"orderType\":\"3\",\"payType\":\"1\"}"))).getString("orderNo");
-        post("/test/pay?orderNo=" + order, "");
-    }
-
     /**
      * Logs the app in as a new user who bought course 1 and posted homework for its lesson 101,
      * which a teacher marked and another new user liked and commented on.
@@ -104,7 +98,7 @@ public class MessagesTest extends AppTestCase {
     private static void userWithMessages() throws Exception {
         String other = loginNewUser();
         String me = loginNewUser();
-        buyCourse1();
+        buyCourse(me, 1);
         post("/api/square/publish", "{\"content\":\"我的静物\",\"id\":101,\"picture\":\"http://img.example/w.png\",\"type\":0}");
         int id = new JSONArray(data(post("/api/personal/normalOpus/list", "{\"page\":1,\"size\":10}")))
                 .getJSONObject(0).getInt("id");

@@ -34,11 +34,6 @@ public class MyListsTest extends AppTestCase {
         return rows.isEmpty() ? "" : shown(rows.get(0));
     }
 
-    private static void buyCourse(String phone, int courseId) throws Exception {
-        post("/pay/createAppOrder", "{\"courseId\":\"" + courseId + "\",\"payType\":\"1\"}");
-        post("/test/pay?phone=" + phone + "&courseId=" + courseId, "{}");
-    }
-
     private static void publish(int type, int refId, String content) throws Exception {
         post("/api/square/publish", "{\"type\":\"" + type + "\",\"id\":\"" + refId + "\",\"content\":\"" + content
                 + "\",\"picture\":\"http://img.example/p.png\"}");

@@ -8,20 +8,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
+import com.miberex.edu.AppTestCase;
 import com.miberex.edu.R;
 import com.miberex.edu.https.SPUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends AppTestCase {
 
     @Test
     public void firstLaunchShowsGuideWhoseStartButtonOpensMain() {
@@ -32,7 +29,7 @@ public class SplashActivityTest {
         assertEquals(View.GONE, splash.findViewById(R.id.splash).getVisibility());
         assertEquals(View.GONE, start.getVisibility());
 
-        findPager(guide).setCurrentItem(2);
+        find(guide, ViewPager.class).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
@@ -61,19 +58,4 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    private static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewPager pager = findPager(group.getChildAt(i));
-                if (pager != null) {
-                    return pager;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -36,8 +36,7 @@ public class WorkYaoQiuActivityTest extends WorksTestCase {
         row((RecyclerView) homework.findViewById(R.id.act_task_dt_rv), "冷暖色视频作业");
         assertEquals(View.GONE, homework.findViewById(R.id.act_task_dt_submit_tv).getVisibility());
 
-        post("/pay/createAppOrder", "{\"courseId\":\"1\",\"orderType\":\"3\",\"payType\":\"2\"}");
-        post("/test/pay?phone=" + phone + "&courseId=1", "{}");
+        buyCourse(phone, 1);
         pullDown(homework.findViewById(R.id.swiperefresh));
         assertEquals(View.VISIBLE, homework.findViewById(R.id.act_task_dt_submit_tv).getVisibility());
         click(homework, R.id.act_task_dt_submit_tv);
@@ -68,19 +67,7 @@ public class WorkYaoQiuActivityTest extends WorksTestCase {
         assertEquals(View.VISIBLE, video.getVisibility());
         click(video);
         Activity player = follow(homework);
-        assertEquals("http://cdn.example/video/work15.mp4", shadowOf(webView(player.findViewById(R.id.lay_web))).getLastLoadedUrl());
+        assertEquals("http://cdn.example/video/work15.mp4", shadowOf(find(player.findViewById(R.id.lay_web), WebView.class)).getLastLoadedUrl());
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView web = webView(((ViewGroup) view).getChildAt(i));
-            if (web != null) {
-                return web;
-            }
-        }
-        return null;
-    }
 }
