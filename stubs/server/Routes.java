@@ -52,7 +52,7 @@ final class Routes {
 
     /** Outside /free/ yet answered without a login too (some are called through helpers that may send no AUTH). */
     private static final List<String> OPEN = Arrays.asList("/login_android", "/logout", "/api/trial/details",
-            "/api/course/details", "/api/periodRecord/list", "/api/smallVideo/list");
+            "/api/periodRecord/list", "/api/smallVideo/list");
 
     private final Store mStore;
     private final Map<String, Handler> mRoutes = new HashMap<>();
@@ -172,6 +172,22 @@ final class Routes {
         return u;
     }
 
+    /** The WeChat identity an auth code stands for: the same code always gives the same unionid. */
+    private static String unionid(String code) {
+        if (code.isEmpty()) {
+            throw fail("微信授权失败");
+        }
+        return "wx" + sha1(code).substring(0, 24);
+    }
+
+    /** Refuses a unionid that another user (anyone, for a user still to be registered) holds. */
+    private void checkUnbound(User u, String unionid) {
+        User owner = mStore.userByUnionid(unionid);
+        if (owner != null && owner != u) {
+            throw fail("该微信已绑定其他账号");
+        }
+    }
+
     private static void checkPhone(String phone) {
         if (!phone.matches("1\\d{10}")) {
             throw fail("请输入正确的手机号");
@@ -209,7 +225,7 @@ final class Routes {
     private Map<String, Object> profile(User u) {
         return map("id", u.id, "account", u.phone, "username", u.username, "mobilePhone", u.phone,
                 "avatar", u.avatar, "headPortrait", u.avatar, "realName", u.realName, "selfIntroduction", u.intro,
-                "sex", u.sex, "addrDetails", u.addr, "wxUnionid", "", "vip", "0", "vipInfo", "",
+                "sex", u.sex, "addrDetails", u.addr, "wxUnionid", u.unionid, "vip", u.vip, "vipInfo", u.vipInfo,
                 "fanCount", mStore.followList(u.id, true).size(), "followCount", mStore.followList(u.id, false).size(),
                 "praiseCount", praiseReceived(u), "collectCount", collectCount(u));
     }
@@ -473,7 +489,7 @@ final class Routes {
             }
             mStore.useCode(phone, "0", r.s("code"));
             return mStore.login(mStore.register(phone, r.s("password")));
-        }, "/api/free/register", "/api/free/register_android");
+        }, "/api/free/register_android");
         on(r -> {
             String phone = r.s("phone");
             checkPhone(phone);
@@ -541,12 +557,26 @@ final class Routes {
             return "";
         }, "/api/updatePhone");
         on(r -> {
-            throw fail("微信服务不可用");
-        }, "/api/free/thirdLogin/wechatLogin", "/api/thirdLogin/wechatBind");
+            String unionid = unionid(r.s("code"));
+            User u = mStore.userByUnionid(unionid);
+            return map("token", u == null ? "" : mStore.login(u), "unionid", unionid);
+        }, "/api/free/thirdLogin/wechatLogin");
         on(r -> {
-            checkPhone(r.s("phone"));
+            String unionid = unionid(r.s("code"));
+            checkUnbound(me(r), unionid);
+            me(r).unionid = unionid;
+            return "";
+        }, "/api/thirdLogin/wechatBind");
+        on(r -> {
+            String phone = r.s("phone");
+            checkPhone(phone);
             checkPassword(r.s("password"));
-            throw fail("微信授权已失效，请重新登录");
+            User u = mStore.userByPhone(phone);
+            checkUnbound(u, r.s("unionId"));
+            mStore.useCode(phone, "3", r.s("code"));
+            u = u != null ? u : mStore.register(phone, r.s("password"));
+            u.unionid = r.s("unionId");
+            return mStore.login(u);
         }, "/api/free/bindPhone");
         on(r -> {
             mStore.mTokens.remove(r.mToken);
@@ -642,8 +672,7 @@ final class Routes {
             }
             return list;
         }, "/api/free/curriculum/tag", "/api/free/category/list");
-        on(r -> courses(r, c -> c.get("categoryId").equals(r.s("id"))),
-                "/api/free/curriculum/list", "/api/free/course/listCategoryId");
+        on(r -> courses(r, c -> c.get("categoryId").equals(r.s("id"))), "/api/free/curriculum/list");
         on(r -> courses(r, c -> true), "/api/free/course/list");
         on(r -> courses(r, c -> c.get("recommend").equals("1")), "/api/free/course/getRecommendCourseList");
         on(r -> {
@@ -676,7 +705,7 @@ final class Routes {
             return map("channelId", t.get("channelId"), "classCode", t.get("classCode"));
         }, "/api/trial/details");
         on(r -> map("list", trials(t -> true, Integer.MAX_VALUE)), "/api/trail/opus/list");
-        on(r -> courseDetail(course(r.i("id")), r), "/api/free/curriculum/detail", "/api/course/details");
+        on(r -> courseDetail(course(r.i("id")), r), "/api/free/curriculum/detail");
         on(r -> {
             return toggle(mStore.mCollects, me(r).id + ">" + num(course(r.i("courseId")), "id"));
         }, "/api/collect/addAndDel");
@@ -713,7 +742,7 @@ final class Routes {
                 list.add(reviewView(v, r));
             }
             return list;
-        }, "/api/free/periodCommentList", "/api/periodCommentList");
+        }, "/api/free/periodCommentList");
         on(r -> {
             Map<String, String> p = boughtPeriod(r, r.i("id"));
             int id = num(p, "id");

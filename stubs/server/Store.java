@@ -22,6 +22,7 @@ final class Store {
     static final class User {
         int id;
         String phone, password, username, avatar, realName = "", intro = "", sex = "0", addr = "";
+        String unionid = "", vip = "0", vipInfo = "";
     }
 
     /** A square post: identity 0 course homework, 1 dynamic, 2 trial homework, 3 activity entry. */
@@ -124,6 +125,8 @@ final class Store {
             u.realName = r.get("realName");
             u.intro = r.get("intro");
             u.sex = r.get("sex");
+            u.vip = r.get("vip");
+            u.vipInfo = r.get("vipInfo");
             mUsers.put(u.id, u);
         }
         for (Map<String, String> r : rows("post")) {
@@ -229,6 +232,16 @@ final class Store {
     User userByPhone(String phone) {
         for (User u : mUsers.values()) {
             if (u.phone.equals(phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user a WeChat unionid is bound to; null for none (an empty unionid is nobody's). */
+    User userByUnionid(String unionid) {
+        for (User u : mUsers.values()) {
+            if (!unionid.isEmpty() && u.unionid.equals(unionid)) {
                 return u;
             }
         }

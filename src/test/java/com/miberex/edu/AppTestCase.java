@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,13 +15,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.miberex.edu.https.DisposableManager;
 import com.miberex.edu.https.SPUtils;
+import com.miberex.edu.ui.activity.newActivity.LoginAcivitys;
 import com.miberex.edu.ui.activity.newActivity.MainActivity;
+import com.miberex.edu.ui.activity.newActivity.UserInfoActivity;
+import com.miberex.edu.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -76,6 +86,31 @@ public abstract class AppTestCase {
             sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Screens are never destroyed here: drop the WeChat answer listeners of this test's screens, as their onDestroy would. */
+    @After
+    public void dropWeChatListeners() {
+        DisposableManager.getInstance().clear(LoginAcivitys.class.getName());
+        DisposableManager.getInstance().clear(UserInfoActivity.class.getName());
+    }
+
+    /** Hands WXEntryActivity the WeChat app's OK answer to a sign-in request, sent the way the WeChat app sends it. */
+    protected static void answerFromWeChat(String code) {
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = code;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = new Bundle();
+        answer.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("WeChat's answer was not sent", sent);
+        launch(WXEntryActivity.class, sent);
     }
 
     protected static <T extends Activity> T launch(Class<T> activity) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class LoginAcivitysTest extends AppTestCase {
 
     /** The login screen as the my page opens it for a logged-out user. */
-    private static LoginAcivitys openFromMyPage() {
+    static LoginAcivitys openFromMyPage() {
         MainActivity main = launchMain();
         click(main, R.id.rb_main_my);
         click(currentPage(main, 3).getView().findViewById(R.id.frag_mine_user_lay));
@@ -40,7 +40,7 @@ public class LoginAcivitysTest extends AppTestCase {
         type(login, R.id.act_login_pass_ev, "654321");
         click(login, R.id.act_login_submit_tv);
         waitFor(login::isFinishing);
-        assertTrue(SPUtils.isLogin());
+        assertFalse(SPUtils.isNotLogin());
         assertEquals(phone, SPUtils.getInstance().getString("user_mobile"));
     }
 

@@ -164,11 +164,13 @@ public class UserInfoActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job46BindWechatWithoutTheWechatAppSaysToInstallIt() throws Exception {
+    public void job46BindWechat() throws Exception {
         loginNewUser();
         UserInfoActivity info = openProfile();
         assertEquals("未绑定", text(info, R.id.act_user_info_wechat_tv));
         click(info, R.id.act_user_info_wechat_tv);
         assertEquals("请安装微信客户端再使用!", toast());
+        answerFromWeChat("code-" + newPhone());
+        waitFor(() -> "已绑定".equals(text(info, R.id.act_user_info_wechat_tv)));
     }
 }

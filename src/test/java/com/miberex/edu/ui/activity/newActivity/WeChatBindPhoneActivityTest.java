@@ -2,27 +2,27 @@ package com.miberex.edu.ui.activity.newActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
+import static org.junit.Assert.assertNull;
 
 import com.miberex.edu.AppTestCase;
 import com.miberex.edu.R;
 import com.miberex.edu.https.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: bind a phone after a first WeChat login. Only WeChat leads here, so the screen is started
- * as the login screen starts it, with the unionid WeChat gave.
+ * Job 5: a first WeChat login binds a phone on this screen, which logs the user in; the same WeChat
+ * identity then logs in straight away.
  */
 public class WeChatBindPhoneActivityTest extends AppTestCase {
 
     @Test
-    public void checksTheInputSendsACodeAndShowsTheServersRefusal() throws Exception {
-        WeChatBindPhoneActivity bind = launch(WeChatBindPhoneActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WeChatBindPhoneActivity.class).putExtra("unionid", "u-1"));
+    public void firstWeChatLoginBindsAPhoneThenTheSameCodeLogsIn() throws Exception {
+        String code = "code-" + newPhone();
+        LoginAcivitys login = LoginAcivitysTest.openFromMyPage();
+        answerFromWeChat(code);
+        waitFor(login::isFinishing);
+        WeChatBindPhoneActivity bind = (WeChatBindPhoneActivity) follow(login);
         assertEquals("绑定手机号", text(bind, R.id.act_login_type_tv));
         assertEquals("绑定", text(bind, R.id.act_login_submit_tv));
         click(bind, R.id.act_get_code_tv);
@@ -43,8 +43,14 @@ public class WeChatBindPhoneActivityTest extends AppTestCase {
         assertEquals("密码长度必须大于6个字符", toast());
         type(bind, R.id.act_login_pass_ev, "123456");
         click(bind, R.id.act_login_submit_tv);
-        waitFor(() -> "微信授权已失效，请重新登录".equals(toast()));
-        assertFalse(bind.isFinishing());
-        assertTrue(SPUtils.isNotLogin());
+        waitFor(bind::isFinishing);
+        assertFalse(SPUtils.isNotLogin());
+
+        SPUtils.getInstance().clearUserInfo();
+        LoginAcivitys again = LoginAcivitysTest.openFromMyPage();
+        answerFromWeChat(code);
+        waitFor(again::isFinishing);
+        assertNull(nextStartedClass(again));
+        assertEquals(phone, SPUtils.getInstance().getString("user_mobile"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.miberex.edu.AppTestCase;
 import com.miberex.edu.R;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 38: the my page's header, logged out and logged in. */
+/** Job 38: the my page's header, logged out and logged in (the first seed user is a VIP). */
 public class MyselfFragmentTest extends AppTestCase {
 
     @Test
@@ -52,6 +53,10 @@ public class MyselfFragmentTest extends AppTestCase {
         assertEquals(me.getString("followCount"), text(page, R.id.frag_mine_focus_count_tv));
         assertEquals(me.getString("praiseCount"), text(page, R.id.frag_mine_support_count_tv));
         assertEquals(me.getString("collectCount"), text(page, R.id.frag_mine_keep_count_tv));
+        ImageView vip = page.findViewById(R.id.vip_mark);
+        assertEquals(View.VISIBLE, vip.getVisibility());
+        assertEquals(R.mipmap.icon_high_vip, shadowOf(vip.getDrawable()).getCreatedFromResId());
+        assertEquals("年度会员 2027-12-31到期", text(page, R.id.indict));
         click(page.findViewById(R.id.dianzan));
         assertEquals("共获得" + me.getString("praiseCount") + "个赞",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
