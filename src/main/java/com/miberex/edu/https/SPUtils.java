@@ -101,12 +101,13 @@ public class SPUtils {
         return !"NoFirst".equals(getInstance().getString("first"));
     }
 
+    /** As every caller reads it: true when nobody is logged in (no token stored), like isNotLogin. */
     public static boolean isLogin() {
-        return !TextUtils.isEmpty(getInstance().getString("user_token"));
+        return TextUtils.isEmpty(getInstance().getString("user_token"));
     }
 
     public static boolean isNotLogin() {
-        return !isLogin();
+        return isLogin();
     }
 
     public static String getUserId() {

@@ -453,6 +453,8 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
                 commentPopup.clearInput();
                 commentPopup.dismiss();
                 secondComments.clear();
+                selectedFiles.clear();
+                selectedMedia.clear();
                 setLoadingVisible(false);
                 LogUtils.logLong("addSecondComment" + result);
             }

@@ -318,7 +318,10 @@ public class PublishEveryActivity extends BaseActivity {
                 ImageInfoBean imageInfoBean = GsonUtil.fromJson2(result, ImageInfoBean.class);
                 ImageInfoBean.DataDTO dataDTO = imageInfoBean.getData();
                 QiniuUploader.getInstance().upload(file, dataDTO.getKey(), dataDTO.getToken());
-                uploadedUrls.add(dataDTO.getUrl());
+                while (uploadedUrls.size() < selectedFiles.size()) {
+                    uploadedUrls.add("");
+                }
+                uploadedUrls.set(selectedFiles.indexOf(file), dataDTO.getUrl());
                 if (uploadedCount == selectedFiles.size()) {
                     String content = mEdWorkText.getText().toString().trim();
                     String picture = "";

@@ -128,7 +128,7 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
      */
     private final int permissionRequestCode = 13;
     private AddCommentPopup commentPopup;
-    private List<LocalMedia> selectedMedia = new ArrayList<>();
+    public List<LocalMedia> selectedMedia = new ArrayList<>();
     public ArrayList<File> selectedFiles = new ArrayList<>();
     private EmojiPopup emojiPopup;
     private PraiseFragment praiseFragment;
@@ -696,6 +696,8 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
                 LogUtils.logLong("addComment:" + message);
                 commentPopup.clearInput();
                 commentPopup.dismiss();
+                selectedFiles.clear();
+                selectedMedia.clear();
                 workInfo.setCommentCount(workInfo.getCommentCount() + 1);
                 mCommentNum.setText(String.valueOf(workInfo.getCommentCount()));
                 setLoadingVisible(false);

@@ -65,8 +65,8 @@ public class HomeChileVipLessonFragment extends BaseFragment {
     private List<BannerBean.DataBean> banners;
     private VipLessonAdapter adapter;
     /**
-     * Stays true until setupRecycler finishes, so the list and refresh hooks are set up only once,
-     * on the first time the page is shown.
+     * Stays true until setupRecycler finishes, so the list is set up only once, on the first time
+     * the page is shown.
      */
     private boolean needsInit = true;
     @BindView(R.id.free)
@@ -321,7 +321,8 @@ public class HomeChileVipLessonFragment extends BaseFragment {
 
     /**
      * The flag is stored before anything else so the refresh callbacks see the current visibility.
-     * Setup runs only on the first visible call.
+     * The list is set up on the first visible call; the refresh hooks are taken over on every
+     * visible call, since HomeFragment keeps one slot.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -329,6 +330,8 @@ public class HomeChileVipLessonFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (visibleToUser && needsInit) {
             setupRecycler();
+        }
+        if (visibleToUser) {
             setupRefresh();
         }
     }

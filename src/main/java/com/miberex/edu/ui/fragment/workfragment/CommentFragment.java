@@ -298,6 +298,8 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
                 refreshComments();
                 commentPopup.clearInput();
                 commentPopup.dismiss();
+                workActivity.selectedFiles.clear();
+                workActivity.selectedMedia.clear();
                 setLoadingVisible(false);
                 LogUtils.logLong("addSecondComment" + result);
             }

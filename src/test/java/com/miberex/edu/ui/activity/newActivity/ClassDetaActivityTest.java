@@ -208,15 +208,15 @@ public class ClassDetaActivityTest extends AppTestCase {
     }
 
     @Test
-    public void shareSheetReportsTheMissingClient() throws Exception {
+    public void shareSheetHandsThePickedPlatformOn() throws Exception {
         loginNewUser();
         Activity detail = openCourse(0);
         click(detail, R.id.iv_share);
         AlertDialog sheet = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("微信", shadowOf(sheet).getItems()[0].toString());
-        shadowOf(sheet).clickOnItem(0);
+        assertEquals("[微信, 朋友圈, QQ, QQ空间]", java.util.Arrays.toString(shadowOf(sheet).getItems()));
+        shadowOf(sheet).clickOnItem(1);
         settle();
-        assertEquals("Wechat分享失败", toast());
+        assertTrue(toast().startsWith(cn.sharesdk.wechat.moments.WechatMoments.NAME));
     }
 
     @Test

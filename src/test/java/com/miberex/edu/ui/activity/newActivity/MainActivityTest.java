@@ -21,7 +21,7 @@ public class MainActivityTest extends AppTestCase {
         PublishEveryActivity publish = (PublishEveryActivity) follow(main);
         assertEquals("动态发布", text(publish, R.id.title_bar_title));
 
-        PublishEveryActivityTest.pickPicture(publish);
+        PublishEveryActivityTest.pickPictures(publish, 1);
         Activity success = PublishEveryActivityTest.publish(publish, "今天画了一只猫");
         assertEquals(SubmitSuccessActivity.class, success.getClass());
         JSONObject post = PublishEveryActivityTest.myNewestPost("/api/personal/dynamic/list");

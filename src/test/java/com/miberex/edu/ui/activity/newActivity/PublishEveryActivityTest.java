@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -29,27 +30,44 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** Job 27: publishing a post with pictures, and the success page. */
 public class PublishEveryActivityTest extends AppTestCase {
 
-    /** Taps the add cell, chooses the gallery and answers the system picker with a small PNG. */
-    static File pickPicture(Activity publish) throws Exception {
+    /** Taps the add cell, chooses the gallery and answers the system picker with count small PNGs, each its own. */
+    static List<File> pickPictures(Activity publish, int count) throws Exception {
         List<View> cells = rows((RecyclerView) publish.findViewById(R.id.rv_image_picker));
         click(cells.get(cells.size() - 1).findViewById(R.id.fiv));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.STORAGE_PERMISSIONS);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_pic_galley_tv));
         ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        File png = new File(publish.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        List<File> pngs = new ArrayList<>();
+        ClipData picked = null;
+        for (int i = 0; i < count; i++) {
+            File png = new File(publish.getCacheDir(), "picked" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            pngs.add(png);
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(png));
+            if (picked == null) {
+                picked = new ClipData("picked", new String[]{"image/png"}, item);
+            } else {
+                picked.addItem(item);
+            }
         }
+        Intent result = new Intent();
+        result.setClipData(picked);
         shadowOf(publish).clearNextStartedActivities();
-        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, result);
         settle();
-        return png;
+        return pngs;
     }
 
     /** Publishes and returns the success page. */
@@ -78,21 +96,36 @@ public class PublishEveryActivityTest extends AppTestCase {
         type(publish, R.id.ed_work_text, "春天的花园");
         click(publish, R.id.bt_fabu);
         assertEquals("内容和图片不能为空", toast());
-        File png = pickPicture(publish);
-        assertEquals(2, rows((RecyclerView) publish.findViewById(R.id.rv_image_picker)).size());
+        List<File> pngs = pickPictures(publish, 3);
+        assertEquals(4, rows((RecyclerView) publish.findViewById(R.id.rv_image_picker)).size());
         type(publish, R.id.ed_work_text, "  ");
         click(publish, R.id.bt_fabu);
         assertEquals("内容和图片不能为空", toast());
         assertEquals(null, shadowOf(publish).peekNextStartedActivity());
 
-        Activity success = publish(publish, "春天的花园");
+        // The requests run one at a time, last first, so the upload addresses come back in reverse.
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        try {
+            type(publish, R.id.ed_work_text, "春天的花园");
+            click(publish, R.id.bt_fabu);
+            while (!requests.isEmpty()) {
+                requests.remove(requests.size() - 1).run();
+                settle();
+            }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        Activity success = follow(publish);
         assertEquals(SubmitSuccessActivity.class, success.getClass());
         JSONObject post = myNewestPost("/api/personal/activity/list");
         assertEquals("春天的花园", post.getString("introduce"));
         assertEquals("春季绘画大赛", post.getString("periodName"));
-        String picture = post.getJSONArray("pictureUrlList").getString(0);
-        String sent = new String(Files.readAllBytes(png.toPath()), StandardCharsets.UTF_8);
-        waitFor(() -> get(picture.substring(picture.indexOf('/', 8))).equals(sent));
+        for (int i = 0; i < pngs.size(); i++) {
+            String picture = post.getJSONArray("pictureUrlList").getString(i);
+            String sent = new String(Files.readAllBytes(pngs.get(i).toPath()), StandardCharsets.UTF_8);
+            waitFor(() -> get(picture.substring(picture.indexOf('/', 8))).equals(sent));
+        }
 
         click(success, R.id.back_home);
         assertTrue(success.isFinishing() && publish.isFinishing() && detail.isFinishing());
@@ -117,7 +150,7 @@ public class PublishEveryActivityTest extends AppTestCase {
         PublishEveryActivity publish = (PublishEveryActivity) follow(requirement);
         assertEquals("正式课作业发布", text(publish, R.id.title_bar_title));
 
-        pickPicture(publish);
+        pickPictures(publish, 1);
         Activity success = publish(publish, "三原色作业");
         JSONObject post = myNewestPost("/api/personal/normalOpus/list");
         assertEquals("三原色作业", post.getString("introduce"));

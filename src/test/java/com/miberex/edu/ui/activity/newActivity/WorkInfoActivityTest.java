@@ -95,6 +95,12 @@ public class WorkInfoActivityTest extends WorksTestCase {
         View mine = detailRows(detail, 0).get(0);
         assertEquals("写得真好😀", text(mine, R.id.tv_contents));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.commentpic).getVisibility());
+
+        click(detail, R.id.ed_comment);
+        send(popup(), "再看一遍");
+        View next = detailRows(detail, 0).get(0);
+        assertEquals("再看一遍", text(next, R.id.tv_contents));
+        assertEquals(View.GONE, next.findViewById(R.id.commentpic).getVisibility());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class RegisterActivityTest extends AppTestCase {
         waitFor(register::isFinishing);
         assertEquals("注册成功", toast());
         assertEquals(MainActivity.class.getName(), nextStartedClass(register));
-        assertTrue(SPUtils.isLogin());
+        assertFalse(SPUtils.isNotLogin());
         assertTrue(data(post("/login_android", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"type\":2}"))
                 .length() > 0);
     }

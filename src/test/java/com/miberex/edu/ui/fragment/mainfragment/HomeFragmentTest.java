@@ -112,9 +112,7 @@ public class HomeFragmentTest extends AppTestCase {
     public void categoryPageListsItsCoursesInPagesAndOpensThem() {
         MainActivity main = launchMain();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.easy_indicator)).getChildAt(0);
-        click(tabs.getChildAt(1));
-        // the pager's page turn runs while it is drawn
-        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        showTab(main, tabs, 1);
         View category = page(main, 1).getView();
         RecyclerView grid = category.findViewById(R.id.recyclerView);
         assertEquals(10, rows(grid).size());
@@ -128,11 +126,24 @@ public class HomeFragmentTest extends AppTestCase {
         category.scrollTo(0, 0);
         drag(refresh, 20, 400);
         assertEquals(10, rows(grid).size());
+        // 书法 takes the refresh and load-more while shown; back on 少儿美术 they are its own again
+        showTab(main, tabs, 2);
+        showTab(main, tabs, 1);
+        category.scrollTo(0, 100000);
+        drag(refresh, 300, 20);
+        assertEquals(12, rows(grid).size());
+        category.scrollTo(0, 0);
 
         click(rows(grid).get(0));
         assertEquals(ClassDetaActivity.class.getName(), nextStartedClass(main));
         clickBanner(bannerList(category), 2);
         assertEquals(BannerInfoActivity.class.getName(), nextStartedClass(main));
+    }
+
+    private static void showTab(MainActivity main, ViewGroup tabs, int index) {
+        click(tabs.getChildAt(index));
+        // the pager's page turn runs while it is drawn
+        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
     }
 
     /** The home page's child page at index: 0 "推荐", then one per category. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -38,20 +37,5 @@ public class WorkFragmentTest extends WorksTestCase {
         settle();
         pullDown((View) all.getParent());
         assertEquals(10, all.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void homeShortcutsOpenTheWorksPage() {
-        MainActivity main = launchMain();
-        squareTab(main, 0);
-        ViewPager works = currentPage(main, 1).getView().findViewById(R.id.frag_works_vp);
-        click(main, R.id.rb_study);
-
-        click(main, R.id.fine_work);
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
-        assertEquals(4, works.getCurrentItem());
-
-        click(main, R.id.topic_square);
-        assertEquals(0, works.getCurrentItem());
     }
 }
