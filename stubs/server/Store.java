@@ -240,8 +240,11 @@ final class Store {
 
     /** The user a WeChat unionid is bound to; null for none (an empty unionid is nobody's). */
     User userByUnionid(String unionid) {
+        if (unionid.isEmpty()) {
+            return null;
+        }
         for (User u : mUsers.values()) {
-            if (!unionid.isEmpty() && u.unionid.equals(unionid)) {
+            if (u.unionid.equals(unionid)) {
                 return u;
             }
         }
