@@ -33,10 +33,10 @@ public abstract class BaseNetObserver implements Observer<String> {
     public void onNext(@NonNull String s) {
         try {
             JSONObject jsonObject=new JSONObject(s);
-            // optInt returns 0 when "code" is missing, and 0 matches none of the branches below.
+            // optInt returns 0 when "code" is missing, and 0 falls to the last branch below.
             int code=jsonObject.optInt("code");
             // 200 passes the "data" field plus the raw json. 204 and 301 pass the server message
-            // and code. Any other code reaches neither onSuccess nor onFailed.
+            // and code. Any other code also passes the server message and code to onFailed.
             if (code==200){
                 String data=jsonObject.optString("data");
                 onSuccess(data,s);
@@ -44,6 +44,9 @@ public abstract class BaseNetObserver implements Observer<String> {
                 String message=jsonObject.optString("message");
                 onFailed(message,code);
             }else if (code==301){
+                String message=jsonObject.optString("message");
+                onFailed(message,code);
+            }else {
                 String message=jsonObject.optString("message");
                 onFailed(message,code);
             }
