@@ -27,9 +27,11 @@ public class ActivityReminderAdapter extends BaseQuickAdapter<LatesEventListBean
     protected void bindActivity(BaseViewHolder helper, LatesEventListBean.DataDTO bean) {
         ImageView logo = helper.itemView.findViewById(R.id.events_logo);
         TextView event_status = helper.itemView.findViewById(R.id.event_status);
-        // A null banner skips loading, so a recycled row keeps its earlier image.
+        // A null banner skips loading and clears any image left on a recycled row.
         if(bean.getBanner() != null){
             ImageLoader.loadImageNoTransition(bean.getBanner(),logo);
+        } else {
+            logo.setImageDrawable(null);
         }
         helper.setText(R.id.events_name,bean.getTitle());
         helper.setText(R.id.time,bean.getDateSection());
