@@ -60,8 +60,8 @@ public class AdapterVideoComment extends RecyclerView.Adapter<AdapterVideoCommen
         if (workComment != null) {
             final String userName = workComment.getUserName();
             final String userPortrait = workComment.getUserPortrait();
-            final String commentDetails = workComment.getCommentDetails();
-            final String createTime = workComment.getCreateTime();
+            final String commentDetails = workComment.getCommentDetails() == null ? "" : workComment.getCommentDetails();
+            final String createTime = workComment.getCreateTime() == null ? "" : workComment.getCreateTime();
 
             avcHolder.mUserNameTv.setText(userName);
             avcHolder.mTimeTv.setText(createTime);
