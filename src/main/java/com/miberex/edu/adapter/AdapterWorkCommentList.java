@@ -95,6 +95,7 @@ public class AdapterWorkCommentList extends RecyclerView.Adapter<AdapterWorkComm
             mUserNameTv = itemView.findViewById(R.id.user_name);
             mCommentTv = itemView.findViewById(R.id.content);
             mTimeTv = itemView.findViewById(R.id.creat_time);
+            mRv = itemView.findViewById(R.id.pinglun_recycle_son);
 
             mRv.setFocusable(false);
             mRv.setNestedScrollingEnabled(false);// 禁止Rv的滚动事件
