@@ -34,6 +34,8 @@ public class FunsAndFollowAdapter extends BaseQuickAdapter<FunsAndFollowBean.Dat
         //头像
         if (bean.getHeadPortrait() != null) {
             ImageLoader.loadCircleImage(bean.getHeadPortrait(), head_img);
+        } else {
+            head_img.setImageDrawable(null);
         }
         //个人简介
         helper.setText(R.id.nick_name, bean.getName());//名字
@@ -46,8 +48,10 @@ public class FunsAndFollowAdapter extends BaseQuickAdapter<FunsAndFollowBean.Dat
         //判断是否显示“+关注”，判断个人ID文字和对方ID文字的差别
         int beBean = bean.getUserId();//获取被关注的ID
         String myId = SPUtils.getUserId();//获取本来——个人ID
-        // This runs after the setGone calls, so it alone decides bt_follow. It is INVISIBLE on
-        // one's own row, keeping its space, and VISIBLE on any other.
-        helper.setVisible(R.id.bt_follow, !String.valueOf(beBean).equals(myId));
+        // This runs after the setGone calls and overrides them only on one's own row, where
+        // bt_follow is INVISIBLE, keeping its space; other rows keep the setGone result.
+        if (String.valueOf(beBean).equals(myId)) {
+            helper.setVisible(R.id.bt_follow, false);
+        }
     }
 }
