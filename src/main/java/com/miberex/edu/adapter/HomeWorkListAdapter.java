@@ -71,7 +71,7 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
         });
 
         //如果有视频
-        if (StringUtils.isNotEmpty(bean.getVideoUrl()) && bean.getPictureUrlList().size() <= 0) {//有视频且没有图片，显示视频图标
+        if (StringUtils.isNotEmpty(bean.getVideoUrl()) && (bean.getPictureUrlList() == null || bean.getPictureUrlList().size() <= 0)) {//有视频且没有图片，显示视频图标
             helper.setGone(R.id.look_video_work, true);//显示图标
         } else {
             helper.setGone(R.id.look_video_work, false);//隐藏图标
@@ -90,6 +90,8 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
         //用户头像显示
         if (bean.getAvatar() != null) {
             ImageLoader.loadCircleImage(bean.getAvatar(), iv);
+        } else {
+            iv.setImageDrawable(null);
         }
 
         RecyclerView recyclerView = helper.itemView.findViewById(R.id.lay_work_top_picture_rv);
@@ -210,6 +212,7 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
         // getCommentList() must not be null, and getPraiseNameList() must not be null whenever
         // comments exist. Every branch leaves the divider GONE; praisers only add the background
         // tint.
+        recyclerView_ping_lun.setBackgroundResource(0);
         if (listBeen.size() == 0) {//没有评论，隐藏分割线和查看全部
             helper.itemView.findViewById(R.id.fengexian).setVisibility(View.GONE);//隐藏分割先
             helper.itemView.findViewById(R.id.look_more).setVisibility(View.GONE);
@@ -328,7 +331,7 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
     private void setupImages(List<String> list, RecyclerView rv_work_top_picture, HomeWorkListBean.DataBean dataBean, BaseViewHolder helper) {
         // One picture gets a single column, 2 and 4 get two columns, and 3 and 5–9 get three.
         // Sizes 0 and above 9 set no layout manager and keep the previous one.
-        int size = list.size();
+        int size = list == null ? 0 : list.size();
         NineAdapter button_adapter = new NineAdapter(R.layout.item_nine);
         switch (size) {
             case 1:
@@ -348,7 +351,7 @@ public class HomeWorkListAdapter extends BaseQuickAdapter<HomeWorkListBean.DataB
                 rv_work_top_picture.setLayoutManager(new GridLayoutManager(mContext, 3));
                 break;
         }
-        if (list.size() != 0) {
+        if (list != null && list.size() != 0) {
             rv_work_top_picture.setVisibility(View.VISIBLE);
             button_adapter.setNewData(list);
             rv_work_top_picture.setAdapter(button_adapter);
