@@ -23,9 +23,11 @@ public class LatesEventsListAdapter extends BaseQuickAdapter<LatesEventListBean.
         ImageView img_course = helper.itemView.findViewById(R.id.events_logo);
         TextView tv_event_status = helper.itemView.findViewById(R.id.event_status);
 
-        // A null banner skips loading, so a recycled view keeps the image from its earlier row.
+        // A null banner skips loading and clears the image left from the view's earlier row.
         if (model.getBanner() != null) {
             ImageLoader.loadImageNoTransition(model.getBanner(), img_course);
+        } else {
+            img_course.setImageDrawable(null);
         }
 
         helper.setText(R.id.events_name, model.getTitle());
