@@ -13,12 +13,15 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> mFragments;
 
+    private long mBaseId = 0;
+
     public MainFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         mFragments = fragments;
     }
 
     public void setFragments(List<Fragment> fragments) {
+        mBaseId += getCount();
         mFragments = fragments;
         notifyDataSetChanged();
     }
@@ -26,6 +29,16 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mBaseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
