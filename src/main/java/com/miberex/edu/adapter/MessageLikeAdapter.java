@@ -29,10 +29,11 @@ public class MessageLikeAdapter extends BaseQuickAdapter<MessageLikeBean2.DataDT
         ImageView image = helper.itemView.findViewById(R.id.iv_head);
         // This row type always hides comment_content, so a like never shows comment text.
         helper.setGone(R.id.comment_content, false);
-        // The avatar is loaded only for a non-empty URL; otherwise the ImageView is left as it
-        // was.
+        // The avatar is loaded only for a non-empty URL; otherwise the ImageView is cleared.
         if (StringUtils.isNotEmpty(item.getHeadPortrait())) {
             ImageLoader.loadCircleImage(item.getHeadPortrait(),image);
+        } else {
+            image.setImageDrawable(null);
         }
         helper.setText(R.id.time, DateUtils2.friendlyTimeAgo(item.getPraiseTime()));
         helper.setText(R.id.count,item.getStudentOpusContent());
