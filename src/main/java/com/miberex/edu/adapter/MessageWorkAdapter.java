@@ -111,6 +111,8 @@ public class MessageWorkAdapter extends BaseQuickAdapter<MessageWorkBean.DataDTO
         // Only null is checked here, so an empty URL still reaches the loader.
         if (item.getHeadPortrait() != null) {
             ImageLoader.loadCircleImage(item.getHeadPortrait(), image);
+        } else {
+            image.setImageDrawable(null);
         }
     }
 
