@@ -46,7 +46,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionBean.DataD
         TextView tv_button = helper.itemView.findViewById(R.id.bt);
 
         // Progress 1 shows 进行中; every other value shows 已结束.
-        if (item.getProgress() == 1){
+        if (item.getProgress() != null && item.getProgress() == 1){
             tv.setBackgroundResource(R.mipmap.icon_ing);
             helper.setText(R.id.adapter_class_live_tv,"进行中");
         }else {
