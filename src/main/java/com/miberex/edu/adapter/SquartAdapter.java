@@ -158,8 +158,8 @@ public class SquartAdapter extends BaseQuickAdapter {
             helper.setText(R.id.look_more, "查看全部" + bean.getCommentCount() + "条评论");
         }
         // This runs after the block above and decides the final visibility: the view shows
-        // whenever the period name is non-null, even when it is empty.
-        helper.setGone(R.id.form_where, bean.getPeriodName() != null);
+        // only when the period name is non-empty.
+        helper.setGone(R.id.form_where, StringUtils.isNotEmpty(bean.getPeriodName()));
         bindTeacher(helper, bean);
 
         //展示图片
@@ -213,6 +213,8 @@ public class SquartAdapter extends BaseQuickAdapter {
         ImageView userHead = (ImageView) helper.itemView.findViewById(R.id.ic_userHead);
         if (bean.getAuthAvatar() != null) {
             ImageLoader.loadCircleImage(bean.getAuthAvatar(), userHead);
+        } else {
+            userHead.setImageDrawable(null);
         }
     }
 
