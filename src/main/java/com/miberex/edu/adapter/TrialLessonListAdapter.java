@@ -35,9 +35,11 @@ public class TrialLessonListAdapter extends BaseQuickAdapter {
         //播放状态 0 未开始直播 1直播中 2已结束
         TextView tv_Status = (TextView) helper.itemView.findViewById(R.id.platStatus);
         TextView tv_start_time = (TextView) helper.itemView.findViewById(R.id.play_time);
-        // When the start time is empty, the view keeps whatever text it already had.
+        // When the start time is empty, the view's text is cleared.
         if (StringUtils.isNotEmpty(lesson.getStartTime())) {
             tv_start_time.setText(lesson.getStartTime());
+        } else {
+            tv_start_time.setText("");
         }
         LinearLayout lin_play = (LinearLayout) helper.itemView.findViewById(R.id.lay_playstatus);
         VoisePlayingIcon voise_icon = (VoisePlayingIcon) helper.itemView.findViewById(R.id.VoisePlayingIcon);
