@@ -63,8 +63,8 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
             }
         });
         // The play icon shows only for video-only works, with a non-empty URL and no pictures;
-        // getPictureUrlList() must not be null here.
-        if(StringUtils.isNotEmpty(dataBean.getVideoUrl())&&dataBean.getPictureUrlList().size()<=0){
+        // a null getPictureUrlList() counts as empty.
+        if(StringUtils.isNotEmpty(dataBean.getVideoUrl())&&(dataBean.getPictureUrlList()==null||dataBean.getPictureUrlList().size()<=0)){
             holder.setGone(R.id.look_video_work,true);
         }else {
             holder.setGone(R.id.look_video_work,false);
@@ -81,9 +81,11 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
         holder.addOnClickListener(R.id.lay_work_top_focus_tv);
         ImageView user_head = holder.itemView.findViewById(R.id.lay_work_top_user_iv);
         heartIcon = holder.itemView.findViewById(R.id.do_start);
-        // With a null avatar the image is left as the recycled row last showed it.
+        // With a null avatar the image is cleared so a recycled row shows no previous avatar.
         if (dataBean.getAvatar() != null) {
             ImageLoader.loadCircleImage(dataBean.getAvatar(), user_head);
+        } else {
+            user_head.setImageDrawable(null);
         }
         RecyclerView mRecyclerView = holder.itemView.findViewById(R.id.lay_work_top_picture_rv);
 
@@ -145,7 +147,7 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
 
         // 1 picture gets one column on white, 2 or 4 get two columns, and 3 or 5 to 9 get three.
         // Any other count keeps the recycled view's previous layout manager.
-        switch (pictures.size()) {
+        switch (pictures == null ? 0 : pictures.size()) {
             case 1:
                 final LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
                 mRecyclerView.setBackgroundResource(R.color.white);
@@ -169,7 +171,7 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
                 break;
         }
         //九宫格图片
-        if (pictures.size() != 0) {
+        if (pictures != null && pictures.size() != 0) {
 
             mRecyclerView.setVisibility(View.VISIBLE);
             nAdapter.setNewData(pictures);
