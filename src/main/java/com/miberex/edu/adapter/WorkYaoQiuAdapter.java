@@ -63,8 +63,8 @@ public class WorkYaoQiuAdapter extends BaseQuickAdapter<YaoQiuBean.DataBean.List
             }
         });
         // The video button shows only for a work with a video URL and no pictures. The picture
-        // list must not be null here, or size() throws.
-        if (StringUtils.isNotEmpty(bean.getVideoUrl()) && bean.getPictureUrlList().size() <= 0) {
+        // list counts as empty when it is null.
+        if (StringUtils.isNotEmpty(bean.getVideoUrl()) && (bean.getPictureUrlList() == null || bean.getPictureUrlList().size() <= 0)) {
             holder.setGone(R.id.look_video_work, true);
         }else {
             holder.setGone(R.id.look_video_work, false);
