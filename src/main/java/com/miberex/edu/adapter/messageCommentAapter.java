@@ -29,9 +29,11 @@ public class messageCommentAapter extends BaseQuickAdapter<MessageCommentBean.Da
         viewHolder.setGone(R.id.comment_content,true);
         viewHolder.setGone(R.id.work_top,true);
 
-        // With no avatar URL the ImageView is left as it was last bound.
+        // With no avatar URL the ImageView is cleared.
         if (item.getCommentUserAvatar()!=null){
             ImageLoader.loadCircleImage(item.getCommentUserAvatar(),head);
+        } else {
+            head.setImageDrawable(null);
         }
         viewHolder.setText(R.id.time, DateUtils2.friendlyTimeAgo(item.getCommentTime()));
         viewHolder.setText(R.id.count,item.getOpusName());
