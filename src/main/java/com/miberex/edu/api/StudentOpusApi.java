@@ -78,7 +78,7 @@ public class StudentOpusApi {
         String idType = 3 == type ? "0" : "1";
         Map<String, String> params = MapFactory.create();
         params.put("identity", idType);
-        params.put("fileId ", opusId);
+        params.put("fileId", opusId);
         HttpHelper.get("http://192.168.1.222:8090/api/userCollection/userCollection", params, tag, callback);
     }
 
