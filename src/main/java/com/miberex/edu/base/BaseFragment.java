@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Base fragment with lazy loading. loadData runs once per created view, and only while the
@@ -60,7 +61,8 @@ public abstract class BaseFragment extends Fragment {
         // Reset on every view creation, so a recreated view loads its data again.
         needLoadData = true; // 声明需要加载数据
         currentFragment = this; // 当前的Fragment
-        className = this.getClass().getName();
+        // Requests filed under className are cleared with this instance's view only.
+        className = disposableKey;
         // context was set in onAttach, which runs before onCreateView.
         loadingDialog = new LoadingDialog(context);
         retrofitService = RetrofitUtils.getInstance().getService();
@@ -88,6 +90,7 @@ public abstract class BaseFragment extends Fragment {
      * All three flags must be true for tryLoadData to call loadData.
      */
     private boolean needLoadData = true; // 用于标识当前的这个fragment是否需要进行数据的加载
+    private final String disposableKey = getClass().getName() + "@" + UUID.randomUUID();
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {   //用户是否可见
@@ -126,10 +129,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Disposables are filed under className and cleared in onDestroyView.
+     * Disposables are filed under a key unique to this instance and cleared in onDestroyView.
      */
     protected void addDisposable(Disposable disposable) {
-        DisposableManager.getInstance().add(className, disposable);
+        DisposableManager.getInstance().add(disposableKey, disposable);
     }
 
     protected void tryLoadData() {
@@ -151,7 +154,8 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         // unbinder is set in onCreateView.
         unbinder.unbind();
-        DisposableManager.getInstance().clear(className);
+        viewCreated = false;
+        DisposableManager.getInstance().clear(disposableKey);
     }
 
     public boolean isUserVisible() { //用户是否可见的方法
