@@ -33,8 +33,7 @@ public abstract class BaseNetObserver implements Observer<String> {
 
         try {
             JSONObject jsonObject = new JSONObject(s);
-            // A missing code reads as 0. Codes other than 200, 204 and 301 trigger no callback at
-            // all.
+            // A missing code reads as 0. Every code other than 200 is reported through onFailed.
             int code = jsonObject.optInt("code");
             if (code == 200) {
                 String data = jsonObject.optString("data");
@@ -46,6 +45,9 @@ public abstract class BaseNetObserver implements Observer<String> {
             }  else if (code == 301) {
                 // 清空用户信息
                 SPUtils.getInstance().clearUserInfo();
+                String message = jsonObject.optString("message");
+                onFailed(message, code);
+            } else {
                 String message = jsonObject.optString("message");
                 onFailed(message, code);
             }
