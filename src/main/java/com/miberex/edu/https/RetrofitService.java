@@ -11,6 +11,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
@@ -55,6 +56,7 @@ public interface RetrofitService {
     Observable<String>upLoadImage(@Header("AUTH")String Authorization,@Url String url,@Query("type") String type, @Body MultipartBody file) ;
 
     @Headers({"c_c: android","v_v:1.1.9"})//需要添加头
+    @Multipart
     @POST
     Observable<String>upLoadImages(@Header("AUTH")String Authorization,@Url String url,@Query("type") String type, @Part List<MultipartBody.Part> file) ;
     @Headers({"Content-Type: application/json", "Accept: application/json"})
