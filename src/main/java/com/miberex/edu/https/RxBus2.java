@@ -6,7 +6,7 @@ import io.reactivex.subjects.Subject;
 
 public class RxBus2 {
 
-    private static RxBus2 defaultRxBus;
+    private static volatile RxBus2 defaultRxBus;
 
     private Subject<Object> bus;
 
