@@ -24,7 +24,7 @@ public class QiniuUploader {
     private QiniuUploader() {
         Configuration configuration = new Configuration.Builder()
                 .zone(new FixedZone(new String[]{"upload.qiniup.com"}))
-                .useHttps(false)
+                .useHttps(true)
                 .build();
         mUploadManager = new UploadManager(configuration);
     }
