@@ -160,7 +160,7 @@ public class WorkModel {
         Map<String,String> params = ParamUtils.getParam();
         params.put("identity", type);
         params.put("fileId", fileId);
-        RequestManager.getServerDataByGet("http://192.168.1.222:8090/api/userCollection/userCollection", params, tag, callback);
+        RequestManager.getServerDataByPost("http://192.168.1.222:8090/api/userCollection/userCollection", params, tag, callback);
     }
 
     /**
