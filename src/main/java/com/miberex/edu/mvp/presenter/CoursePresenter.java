@@ -146,7 +146,7 @@ public class CoursePresenter extends IBasePresenter{
     }
 
     /**
-     * The request tag "getCourseListById" is not among those cancelled in destroyPresenter.
+     * The request tag "getCourseListById" is cancelled in destroyPresenter with the other list tags.
      */
     public void getCourseListById(String specificId,int page){
         mListView.showLoading(0,true);
@@ -273,17 +273,26 @@ public class CoursePresenter extends IBasePresenter{
     }
 
     /**
-     * The first matching branch wins: a category view cancels only getCourseCategory, a bool
-     * result view cancels only collectCourse, and otherwise the list and detail tags are
-     * cancelled. The tags must match the strings used in the requests above.
+     * The first matching branch wins: a category view cancels getCourseCategory and the list tags,
+     * a bool result view cancels collectCourse and getCourseDetails, and otherwise the list, task
+     * and detail tags are cancelled. The tags must match the strings used in the requests above.
      */
     @Override
     public void destroyPresenter() {
         if (mCategoryView != null){
             RequestManager.cancelTag("getCourseCategory");
+            RequestManager.cancelTag("getMyCollectionCourseList");
+            RequestManager.cancelTag("getMyCourseList");
+            RequestManager.cancelTag("getSearchCourseList");
+            RequestManager.cancelTag("getSpecificCourseList");
+            RequestManager.cancelTag("getCourseListById");
         }else if (mBoolResultView != null){
             RequestManager.cancelTag("collectCourse");
+            RequestManager.cancelTag("getCourseDetails");
         }else{
+            RequestManager.cancelTag("getCourseListById");
+            RequestManager.cancelTag("getCourseTaskList");
+            RequestManager.cancelTag("getCourseTaskDetails");
             RequestManager.cancelTag("getMyCollectionCourseList");
             RequestManager.cancelTag("getMyCourseList");
             RequestManager.cancelTag("getSearchCourseList");
