@@ -55,6 +55,9 @@ public class PhoneCodePresenter extends IBasePresenter {
         HttpManager.requestData("https://app.api.sample-school.example/api/free/sendCode", map, new BaseNetObserver("PhoneCodePresenter") {
             @Override
             public void onSuccess(String message, String data) {
+                if (mCodeView == null) {
+                    return;
+                }
                 mCodeView.showLoading(0,false);
                 mCodeView.onSendResult("发送成功",true);
                 LogUtils.showLog("发送成功");
@@ -62,6 +65,9 @@ public class PhoneCodePresenter extends IBasePresenter {
 
             @Override
             public void onFailed(String msg, int statusCode) {
+                if (mCodeView == null) {
+                    return;
+                }
                 mCodeView.showLoading(0,false);
                 mCodeView.onSendResult(msg,false);
             }
@@ -88,12 +94,18 @@ public class PhoneCodePresenter extends IBasePresenter {
         mCodeModel.checkPhoneCode(type, phone, code, "checkPhoneCode", new RequestObjectCallBack<String>("checkPhoneCode", String.class) {
             @Override
             public void onSuccess(String message, String bean) {
+                if (mCodeView == null) {
+                    return;
+                }
                 mCodeView.showLoading(0,false);
                 mCodeView.onCheckResult(message, true);
             }
 
             @Override
             public void onFail(int code, String message) {
+                if (mCodeView == null) {
+                    return;
+                }
                 mCodeView.showLoading(0,false);
                 mCodeView.onCheckResult(message, false);
             }
@@ -104,6 +116,7 @@ public class PhoneCodePresenter extends IBasePresenter {
     public void destroyPresenter() {
         RequestManager.cancelTag("sendPhoneCode");
         RequestManager.cancelTag("checkPhoneCode");
+        mCodeView = null;
     }
 
     /**
