@@ -264,6 +264,9 @@ public class VideoPresenter extends IBasePresenter {
             RequestManager.cancelTag("getMyCollectionVideoList");
             RequestManager.cancelTag("getCourseLiveVideoList");
         }
+        if(mNolView != null){
+            RequestManager.cancelTag("getCourseLiveVideoList");
+        }
         if(mReplayView != null){
             RequestManager.cancelTag("getCourseReplayVideoList");
         }
