@@ -119,16 +119,15 @@ public class HttpHelper {
      */
     public static void uploadFiles(String url, List<File> fileList, String logTag, com.zhy.http.okhttp.callback.StringCallback callback) {
 
-        Map<String, File> fileMap = new HashMap<>();
+        PostFormBuilder request = OkHttpUtils.post().url(url);
         if (fileList != null) {
             for (File f : fileList) {
-                fileMap.put(f.getName(), f);
+                request.addFile("file", f.getName(), f);
                 LogUtils.logLongWithTag("uploadFilesToServer", "filePath=" + f.getAbsolutePath());
             }
         }
 
-        OkHttpUtils.post().url(url)
-                .files("file", fileMap)
+        request
                 .tag((Object) logTag)
                 .build()
                 .connTimeOut(15 * 1000L)  // 连接超时时间
