@@ -157,7 +157,7 @@ public class WorkListPresenter extends BasePresenter {
 
     public void collectWork(String opusid,String type){
         collectView.showLoading(0,true);
-        // Not added to requestTags, so cancelRequests does not cancel it.
+        // Not added to requestTags; cancelRequests cancels it by name when workDetailView is set.
         workModel.collectOpusFile(opusid, type, "collectWork", new ObjectResultCallback<String>("collectWork", String.class) {
             @Override
             public void onSuccess(String tag, String result) {
@@ -357,16 +357,17 @@ public class WorkListPresenter extends BasePresenter {
 
     @Override
     public void cancelRequests() {
-        // With the detail constructor only "getWorkDetails" is cancelled. Tags in requestTags,
-        // such as comment list tags, stay active.
+        // With the detail constructor the detail, collect and add-comment requests are also
+        // cancelled.
         if (workDetailView != null) {
             HttpHelper.cancel("getWorkDetails");
-        } else {
-            // Cancels every tag ever recorded, including those of requests that have already
-            // finished.
-            for (String tag : requestTags) {
-                HttpHelper.cancel(tag);
-            }
+            HttpHelper.cancel("collectWork");
+            HttpHelper.cancel("addWorkComment");
+        }
+        // Cancels every tag ever recorded, including those of requests that have already
+        // finished.
+        for (String tag : requestTags) {
+            HttpHelper.cancel(tag);
         }
     }
 }
