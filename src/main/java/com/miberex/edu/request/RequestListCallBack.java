@@ -40,6 +40,8 @@ public abstract class RequestListCallBack<T> extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         LogUtils.showLog("RequestManager", mTag + "**response=" + response);
+        String successMsg = null;
+        List<T> successList = null;
         try {
             ResultBean data = JSON.parseObject(response, ResultBean.class);
             if (data != null) {
@@ -49,7 +51,8 @@ public abstract class RequestListCallBack<T> extends StringCallback {
                     if (list == null) {
                         list = new ArrayList<>();
                     }
-                    onSuccess(msg, list);
+                    successMsg = msg;
+                    successList = list;
                 } else if (data.isTimeOut()) {
                     //退出登录
                     EventBus.getDefault().post(new BusEvent.OtherLoginEvent());
@@ -68,6 +71,9 @@ public abstract class RequestListCallBack<T> extends StringCallback {
             String errMsg = e.toString();
             LogUtils.showLog("RequestManager", mTag + "**ParseError=" + errMsg);
             onFail(RequestHelper.REQUEST_FAIL_TYPE_EXCEPTION, errMsg);
+        }
+        if (successList != null) {
+            onSuccess(successMsg, successList);
         }
     }
 
