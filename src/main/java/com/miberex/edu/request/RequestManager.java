@@ -131,17 +131,15 @@ public class RequestManager {
      */
     public static void uploadFilesToServer(String url, List<File> files, String tag, StringCallback callback) {
 
-        Map<String, File> params = new HashMap<>();
+        PostFormBuilder builder = OkHttpUtils.post().url(url);
         if (files != null) {
             for (File file : files) {
-                params.put(file.getName(), file);
+                builder.addFile("file", file.getName(), file);
                 LogUtils.showLog("uploadFilesToServer","filePath="+file.getAbsolutePath());
             }
         }
 
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url(url))
-                .files("file", params)
+        builder
                 .tag(tag)
                 .build()
                 .connTimeOut(15000)
