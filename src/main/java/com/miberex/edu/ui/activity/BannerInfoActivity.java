@@ -20,20 +20,25 @@ public class BannerInfoActivity extends BaseActivity {
 
     /**
      * This is static and is set only by launch, so the activity must be started through launch.
-     * Otherwise initView reads a null field.
+     * initView reads the title and url from the intent extras that launch adds.
      */
     private static BannerBean.DataBean mData;
 
+    private static final String EXTRA_TITLE = "banner_title";
+    private static final String EXTRA_URL = "banner_url";
+
     public static void launch(Context ctx, BannerBean.DataBean mData) {
         BannerInfoActivity.mData = mData;
-        ctx.startActivity(new Intent(ctx,BannerInfoActivity.class));
+        ctx.startActivity(new Intent(ctx,BannerInfoActivity.class)
+                .putExtra(EXTRA_TITLE, mData.getTitle())
+                .putExtra(EXTRA_URL, mData.getUrl()));
     }
 
     @Override
     protected void initView() {
-        setTitleString(mData.getTitle());
+        setTitleString(getIntent().getStringExtra(EXTRA_TITLE));
 
-        String url = mData.getUrl();
+        String url = getIntent().getStringExtra(EXTRA_URL);
         // This drops the first two characters of the url. A url shorter than 2 characters throws,
         // and one of exactly 2 characters loads an empty string.
         String substring = url.substring(2, url.length());
@@ -60,7 +65,7 @@ public class BannerInfoActivity extends BaseActivity {
     }
 
     /**
-     * Returns null, so BaseActivity sets no title. The title comes from mData in initView instead.
+     * Returns null, so BaseActivity sets no title. The title comes from the launch intent in initView instead.
      */
     @Override
     protected String getTitleString() {
