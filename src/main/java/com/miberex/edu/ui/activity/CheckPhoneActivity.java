@@ -87,7 +87,7 @@ public class CheckPhoneActivity extends BaseLoginActivity<PhoneCodePresenter> im
         final String pass = mPassTv.getText().toString().trim();
         if (TextUtils.isEmpty(pass)) {
             ToastUtils.showToast(mContext, "请输入密码");
-            mCodeEv.requestFocus();
+            mPassEv.requestFocus();
             return;
         }
         // 由校验类型换算验证码类型
@@ -174,8 +174,9 @@ public class CheckPhoneActivity extends BaseLoginActivity<PhoneCodePresenter> im
     protected void onDestroy() {
         super.onDestroy();
         if (null != mTimerUtils) {
-            // The timer is finished and released with the activity, so it does not keep driving
-            // mGetCodeTv afterwards.
+            // The timer is cancelled, finished and released with the activity, so it does not keep
+            // driving mGetCodeTv afterwards.
+            mTimerUtils.cancel();
             mTimerUtils.onFinish();
             mTimerUtils = null;
         }
