@@ -41,6 +41,7 @@ public class ClassListActivity extends BaseRefreshActivity<CoursePresenter> impl
     private boolean mIsMore = true;
 
     private String mSearchKey;
+    private boolean mRefreshPending = false;
 
     public static void launch(Context context, int type) {
         Intent intent = new Intent(context, ClassListActivity.class);
@@ -125,9 +126,14 @@ public class ClassListActivity extends BaseRefreshActivity<CoursePresenter> impl
 
     // 刷新列表
     private void refreshList() {
+        // A refresh asked for while another page is loading waits until that response arrives.
+        mRefreshLay.setRefreshing(true);
+        if (mIsLoading) {
+            mRefreshPending = true;
+            return;
+        }
         // Resetting to page 1 makes the next response replace the list instead of appending to it.
         mCurPage = 1;
-        mRefreshLay.setRefreshing(true);
         getClassList();
     }
 
@@ -149,6 +155,13 @@ public class ClassListActivity extends BaseRefreshActivity<CoursePresenter> impl
 
     @Override
     public void onRequestObj(String message, CourseListBean courseListBean) {
+        if (mRefreshPending) {
+            // The response to the earlier page is dropped and the waiting refresh starts now.
+            mRefreshPending = false;
+            mCurPage = 1;
+            getClassList();
+            return;
+        }
         List<CourseList> list;
         if (null != courseListBean && null != (list = courseListBean.getRecords())) {
             // Only a page-1 response clears old items. A failed later page keeps what is shown.
