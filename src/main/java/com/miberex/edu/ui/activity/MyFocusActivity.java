@@ -38,6 +38,7 @@ public class MyFocusActivity extends BaseRefreshActivity<FocusPresenter> impleme
     private int mCurPage;
     private boolean mIsMore;
     private boolean mIsLoading;
+    private boolean mRefreshPending;
     private int mCurPosition;
 
     public static void launch(Context context, int type) {
@@ -116,6 +117,11 @@ public class MyFocusActivity extends BaseRefreshActivity<FocusPresenter> impleme
     }
 
     private void refreshList() {
+        // A refresh asked for while a page request is pending waits for that reply, which is dropped.
+        if (mIsLoading) {
+            mRefreshPending = true;
+            return;
+        }
         // Page 1 makes onRequestObj clear the list before appending.
         mCurPage = 1;
         getFocusList();
@@ -137,6 +143,12 @@ public class MyFocusActivity extends BaseRefreshActivity<FocusPresenter> impleme
 
     @Override
     public void onRequestObj(String msg, FocusUserBean result) {
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            mIsLoading = false;
+            refreshList();
+            return;
+        }
         if (result != null && result.getRecords() != null) {
             List<FocusUser> records = result.getRecords();
             if (1 == mCurPage) {
