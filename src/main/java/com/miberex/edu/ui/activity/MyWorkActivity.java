@@ -96,6 +96,7 @@ public class MyWorkActivity extends BaseRefreshActivity<WorkPresenter> implement
 
             mWorkList.add(work);
         }
+        mWorkList.clear();
 
         // pos is used without a bounds check, so the adapter must only report positions inside
         // mWorkList. clickType 0 opens details, 1 opens the author's page, and 10 previews
