@@ -76,8 +76,8 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         // The countdown starts before the request is sent: 60000 ms in total, ticking every 1000
-        // ms. "%ds" is filled with the seconds left, for example "59s". Neither callback below
-        // stops the countdown; they only hide the dialog.
+        // ms. "%ds" is filled with the seconds left, for example "59s". The failure callback
+        // stops the countdown and shows the error; both callbacks hide the dialog.
         mActLoginGetCodeTv.setCountDown(60000, 1000, "%ds");
         DialogUtils.showLoadingDialog(mLoadingDialog, true);
         HashMap<String, String> map = new HashMap<>();
@@ -96,7 +96,10 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onFailed(String message, int code) {
                 DialogUtils.showLoadingDialog(mLoadingDialog, false);
-                LogUtils.showLog("发送成功");
+                mActLoginGetCodeTv.cancelCountDown();
+                mActLoginGetCodeTv.setText("获取验证码");
+                ToastUtils.showToast(mContext, message);
+                LogUtils.showLog("发送失败");
 
             }
         });
