@@ -87,6 +87,7 @@ public class SendWorkActivity extends BaseActivity<WorkPresenter> implements Upl
     private ImageSelectorResultAdapter mPictureAdapter;
 
     private List<LocalMedia> mLocalMediaList = new ArrayList<>();
+    private boolean mFromCamera;
     private static final int REQUEST_CODE_LOGIN = 1000;
     @Override
     protected String getTitleString() {
@@ -388,6 +389,7 @@ public class SendWorkActivity extends BaseActivity<WorkPresenter> implements Upl
     private void toSelectPicture(boolean toCamera)
     {
         PictureSelector selector = PictureSelector.create(mActivity);
+        mFromCamera = toCamera;
         (toCamera ? selector.openCamera(PictureMimeType.ofImage()) : selector.openGallery(PictureMimeType.ofImage()))
                 .selectionMode(toCamera ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .maxSelectNum(MAX_IMAGE_COUNT)
@@ -446,11 +448,14 @@ public class SendWorkActivity extends BaseActivity<WorkPresenter> implements Upl
                 // A null or empty result keeps the previous selection.
                 if((list!=null)&&(list.size()>0))
                 {
-                    // Replaces the selection rather than appending to it. Both lists are rebuilt
-                    // together so their positions match.
-                    mLocalMediaList.clear();
+                    // The gallery replaces the selection, the camera appends to it. Both lists
+                    // are rebuilt together so their positions match.
+                    if(!mFromCamera)
+                    {
+                        mLocalMediaList.clear();
+                        mPictureAdapterList.clear();
+                    }
                     mLocalMediaList.addAll(list);
-                    mPictureAdapterList.clear();
                     for(LocalMedia localMedia : list)
                     {
                         LogUtils.showLog("selectPicture", "压缩---->" + localMedia.getCompressPath());
