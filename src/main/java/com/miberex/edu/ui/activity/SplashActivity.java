@@ -131,7 +131,7 @@ public class SplashActivity extends AppCompatActivity {
                                 public void onClick(View view) {
 
                                     startActivity(new Intent(SplashActivity.this, clazz));
-
+                                    finish();
 
                                 }
                             });
