@@ -62,6 +62,7 @@ public class TaskClassActivity extends BaseActivity<CoursePresenter> implements 
     private int mCurPage = 1;
     private boolean mIsMore = true;
     private boolean mIsLoading = false;
+    private boolean mRefreshPending = false;
 
     public static void launch(Context mContext) {
         Intent taskClassIntent = new Intent(mContext, TaskClassActivity.class);
@@ -161,6 +162,13 @@ public class TaskClassActivity extends BaseActivity<CoursePresenter> implements 
             mPresenter.getCourseCategory();
         }
 
+        // A request still in flight belongs to the old filter; its response is dropped and page 1
+        // is requested once it arrives.
+        if (mIsLoading) {
+            mRefreshPending = true;
+            return;
+        }
+
         // Resetting to page 1 makes onRequestObj replace the list rather than append to it.
         mCurPage = 1;
         mIsMore = true;
@@ -191,6 +199,13 @@ public class TaskClassActivity extends BaseActivity<CoursePresenter> implements 
 
     @Override
     public void onRequestObj(String msg, CourseListBean dto) {
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            mCurPage = 1;
+            mIsMore = true;
+            getCourseList();
+            return;
+        }
         // With a null dto or null records, the list and page stay unchanged; the flags below are
         // still reset so a later scroll or refresh can retry.
         if (null != dto && dto.getRecords() != null) {
