@@ -80,6 +80,14 @@ public class TaskDetailsActivity extends BaseActivity<WorkPresenter> implements
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // BaseActivity destroys only the presenter from bindPresenter; these two are built here.
+    mCoursePresenter.destroyPresenter();
+    mFocusPresenter.destroyPresenter();
+  }
+
+  @Override
   protected int getLayout() {
     return R.layout.activity_task_details;
   }
@@ -134,7 +142,7 @@ public class TaskDetailsActivity extends BaseActivity<WorkPresenter> implements
           } else if (10 == type) {
             if (subPos >= 0) {
               IntentUtils.toPreNetPicActivity(mActivity,
-                  mWorkList.get(position).getPicList(), subPos);
+                  workList.getPicList(), subPos);
             }
           }
         });
@@ -179,6 +187,15 @@ public class TaskDetailsActivity extends BaseActivity<WorkPresenter> implements
       } else {
         SendWorkActivity.launch(mActivity, mTaskId, mTaskInfo.getName(), REQUEST_CODE_SEND);
       }
+    }
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (REQUEST_CODE_SEND == requestCode) {
+      // Reload task info so the submit state reflects the upload.
+      mCoursePresenter.getCourseTaskDetails(mTaskId);
     }
   }
 
