@@ -159,6 +159,7 @@ public class WorkDetailsActivity extends BaseActivity<WorkPresenter> implements 
         mFocusTv.setOnClickListener(this);
         mPictureRv = header.findViewById(R.id.lay_work_top_picture_rv);
         mPictureIv = header.findViewById(R.id.lay_work_top_picture_iv);
+        mPictureLay = header.findViewById(R.id.lay_work_top_picture_lay);
         mPictureIv.setOnClickListener(this);
 
         View commentLay = findViewById(R.id.act_work_dt_comment_tv);
