@@ -41,8 +41,8 @@ import java.util.Locale;
  */
 public class ChooseWorkActivitry extends BaseActivity {
     /**
-     * studentId and title are static and set only by start(), so the screen must be opened through
-     * start(). A bare Intent would show whatever values the previous start() left behind.
+     * studentId and title are static and set by start(), and again from the Intent extras in
+     * initData. A bare Intent would show whatever values the previous start() left behind.
      */
     private static String studentId;
     private static String title;
@@ -61,12 +61,14 @@ public class ChooseWorkActivitry extends BaseActivity {
 
     /**
      * Stores the id and title in the static fields read by initData and initView, then launches
-     * with an Intent that carries no extras.
+     * with an Intent that also carries them as extras.
      */
     public static void start(Context context, String id, String work) {
         studentId = id;
         title = work;
         Intent intent = new Intent(context, ChooseWorkActivitry.class);
+        intent.putExtra("id", id);
+        intent.putExtra("title", work);
         context.startActivity(intent);
     }
 
@@ -83,6 +85,10 @@ public class ChooseWorkActivitry extends BaseActivity {
     @Override
     protected void initData() {
         dataList = new ArrayList<>();
+        if (getIntent() != null && getIntent().hasExtra("id")) {
+            studentId = getIntent().getStringExtra("id");
+            title = getIntent().getStringExtra("title");
+        }
         setTitleText(title);
         adapter = new ChooseWorkAdapter();
         mRecyclerview.setAdapter(adapter);
@@ -120,6 +126,9 @@ public class ChooseWorkActivitry extends BaseActivity {
 
             @Override
             public void onFailed(String msg, int code) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 LogUtils.logDebug(className, "getChooseData:msg:" + msg + ":code:" + code);
@@ -149,6 +158,7 @@ public class ChooseWorkActivitry extends BaseActivity {
         // initView only appends, so the list is cleared first or the reloaded page 1 would appear
         // twice.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 1;
         initView();
     }
@@ -173,6 +183,7 @@ public class ChooseWorkActivitry extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //下拉重新刷新, 清楚数据，然后重新获得数据
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // Same reset as onRestart: empty the list and start again from page 1.
                 pageIndex = 1;
                 initView();
@@ -184,8 +195,8 @@ public class ChooseWorkActivitry extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //上拉加载更多
                 pageIndex++;
-                // pageIndex has already been raised, and onFailed does not lower it, so after a
-                // failed load the next load-more asks for the following page.
+                // pageIndex has already been raised, and onFailed lowers it again, so after a
+                // failed load the next load-more asks for the same page.
                 initView();
             }
         });
