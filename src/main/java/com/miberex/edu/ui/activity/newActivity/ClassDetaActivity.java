@@ -45,7 +45,6 @@ import com.miberex.edu.util.ScreenUtils2;
 import com.miberex.edu.util.StatusBarUtils;
 import com.miberex.edu.util.StringUtils;
 import com.miberex.edu.util.ToastUtils;
-import com.miberex.edu.util.DensityUtils;
 import com.miberex.edu.util.RelativeDateFormat;
 import com.miberex.edu.util.ImageLoader;
 import com.miberex.edu.util.LogUtils;
@@ -88,7 +87,7 @@ public class ClassDetaActivity extends BaseActivity {
      */
     private static final int ALIPAY_SDK_MSG_WHAT = 0x1524;
     static RefreshToggleListener refreshListener;
-    private static String courseId;
+    private String courseId;
     @BindView(R.id.act_class_dt_thumb_iv)
     ImageView mActClassDtThumbIv;
     @BindView(R.id.courseOriginal)
@@ -191,13 +190,12 @@ public class ClassDetaActivity extends BaseActivity {
     };
 
     /**
-     * courseId is stored in a static field before the activity starts, not in the Intent. Every
-     * request here reads the value from the latest launch call, so a second launch overwrites it
-     * for any instance still open.
+     * courseId is passed in the Intent and read by each instance in initData, so every open
+     * screen keeps its own course.
      */
     public static void launch(Context context, String courseIds) {
-        courseId = courseIds;
         Intent intent = new Intent(context, ClassDetaActivity.class);
+        intent.putExtra("courseId", courseIds);
         context.startActivity(intent);
     }
 
@@ -218,6 +216,7 @@ public class ClassDetaActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        courseId = getIntent().getStringExtra("courseId");
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // Keeps all three pages alive (limit 2), so switching tabs does not rebuild the fragments.
         viewPager.setOffscreenPageLimit(tabTitles.length - 1);
@@ -695,13 +694,13 @@ public class ClassDetaActivity extends BaseActivity {
         mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Gives hysteresis. The share bar appears when moving down past half the converted
-                // cover height, and hides only when moving up below the full converted height.
-                // With a converted height of 202 it shows past 101 and hides under 202.
-                if (scrollY > oldScrollY && scrollY > DensityUtils.pxToDp(context, mActClassDtThumbIv.getHeight()) / 2) {
+                // Gives hysteresis. The share bar appears when moving down past half the cover
+                // height in pixels, and hides only when moving up below the full cover height.
+                // With a cover height of 606 it shows past 303 and hides under 606.
+                if (scrollY > oldScrollY && scrollY > mActClassDtThumbIv.getHeight() / 2) {
                     mLatShare.setVisibility(View.VISIBLE);
                 }
-                if (scrollY < oldScrollY && scrollY < DensityUtils.pxToDp(context, mActClassDtThumbIv.getHeight())) {
+                if (scrollY < oldScrollY && scrollY < mActClassDtThumbIv.getHeight()) {
                     mLatShare.setVisibility(View.GONE);
                 }
             }
