@@ -136,9 +136,6 @@ public class CourseConsultanActivity extends BaseActivity implements EasyPermiss
 
         if (storagePermissionRequestCode == requestCode) {
             ToastUtils.showToast(activity, "禁止了存储权限，无法保存微信二维码，请打开存储权限");
-            if (storagePermissionRequestCode == requestCode) {
-                ToastUtils.showToast(activity, "禁止了存储权限，无法保存微信二维码，请打开存储权限");
-            }
         }
     }
 
@@ -147,8 +144,6 @@ public class CourseConsultanActivity extends BaseActivity implements EasyPermiss
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the result to EasyPermissions, which calls back onPermissionsGranted or
         // onPermissionsDenied on this activity.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }
