@@ -80,9 +80,11 @@ public class FaceBackActivity extends BaseActivity {
 
     @OnClick(R.id.bt_sub)
     public void onViewClicked() {
-        // Trimmed before sending, so input of only spaces, which still enables the button, is
-        // submitted as an empty description.
+        // Trimmed before sending; input of only spaces still enables the button but is not submitted.
         String editText = mMultiEdit.getText().toString().trim();
+        if (editText.isEmpty()) {
+            return;
+        }
         submitFeedback(editText);
     }
 
@@ -94,8 +96,8 @@ public class FaceBackActivity extends BaseActivity {
     private void submitFeedback(String description) {
         HashMap<String, String> params = new HashMap<>();
         params.put("description", description);
-        // On success the screen closes; on failure the code is only logged and the typed text
-        // stays in place.
+        // On success the screen closes; on failure the user is told, the code is logged and the
+        // typed text stays in place.
         requestDataWithToken("https://api.app.example/api/addFeedback", params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String jsonStr) {
@@ -107,6 +109,7 @@ public class FaceBackActivity extends BaseActivity {
 
             @Override
             public void onFailed(String failCode, int code) {
+                XToast.error(context, "反馈失败").show();
                 LogUtils.logDebug(className, ":submitFaceback:" + code);
             }
         });
