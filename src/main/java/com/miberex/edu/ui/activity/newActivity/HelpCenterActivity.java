@@ -66,8 +66,8 @@ public class HelpCenterActivity extends BaseActivity implements SwipeRefreshLayo
     private void initView() {
         setLoadingVisible(true);
 
-        // Each success appends to helpInfos and adds a new group. onRefresh clears both lists
-        // first, so entries are not duplicated.
+        // Each success clears both lists, then appends to helpInfos and adds a new group, so
+        // entries are not duplicated.
         HttpManager.requestData_get("http://api.learning-app.example/api/getCommonProblemList", new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String json) {
@@ -78,6 +78,8 @@ public class HelpCenterActivity extends BaseActivity implements SwipeRefreshLayo
                 Gson gson=new Gson();
                 HelpBean helpBean=gson.fromJson(json,HelpBean.class);
                 List<HelpBean.DataBean> list=helpBean.getData();
+                helpInfos.clear();
+                helpLists.clear();
                 // An empty data list still produces one group, with no entries.
                 for(int i=0;i<list.size();i++){
                     HelpInfo info=new HelpInfo();
