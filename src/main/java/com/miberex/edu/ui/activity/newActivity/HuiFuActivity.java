@@ -104,6 +104,10 @@ public class HuiFuActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (btn == null) {
+            finish();
+            return;
+        }
         // The callback appends to list, which is created on the next line. This relies on the
         // response arriving after initData returns.
         getTwoPingLun();
@@ -160,6 +164,9 @@ public class HuiFuActivity extends BaseActivity {
             @Override
             public void onFailed(String errMsg, int errCode) {
                 LogUtils.logDebug(className, "getTwoPingLun:" + errMsg);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
@@ -190,9 +197,6 @@ public class HuiFuActivity extends BaseActivity {
                 String creat_user_id = String.valueOf(dataBean.getCommentUserId());
                 String user_name = dataBean.getCommentUserName();
                 showPopupWindow(user_id, creat_user_id, id, user_name);
-                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Toggles the soft keyboard so the popup's field can be typed into.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
     }
@@ -217,6 +221,7 @@ public class HuiFuActivity extends BaseActivity {
                     // After a successful post the list is rebuilt from page 1 so the new reply
                     // appears.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     getTwoPingLun();
                     LogUtils.logDebug(className, "submitHuiFu:" + json);
@@ -261,6 +266,8 @@ public class HuiFuActivity extends BaseActivity {
         // from the gravity and offsets, not from this view's bounds.
         View tartgetView = ((ViewGroup) rootview).getChildAt(0);
         popupWindow.showAtLocation(tartgetView, Gravity.BOTTOM, 0, 0);
+        // Shown, not toggled, once the popup holds the field, so a keyboard already up stays up.
+        editText.post(() -> ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0));
     }
 
     private void setupRefresh() {
@@ -279,6 +286,7 @@ public class HuiFuActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh discards the loaded replies and starts again at page 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getTwoPingLun();
                 mRefreshLayout.finishRefresh();
