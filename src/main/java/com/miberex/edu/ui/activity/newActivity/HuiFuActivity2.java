@@ -423,7 +423,7 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
 
 
     private void uploadImagesThenComment(String commentText, String id) {
-        // The loading indicator is turned off only in submitSecondComment's success callback.
+        // The loading indicator is turned off when the upload fails or in submitSecondComment's callbacks.
         setLoadingVisible(true);
         HttpManager.uploadImage(selectedFiles, new BaseNetObserver(className) {
             @Override
@@ -433,7 +433,8 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
 
             @Override
             public void onFailed(String result, int code) {
-
+                setLoadingVisible(false);
+                ToastUtils.showToast(activity, "图片上传失败");
             }
         });
 
@@ -447,12 +448,14 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
         BaseNetObserver netObserver = new BaseNetObserver(className) {
             @Override
             public void onSuccess(String success, String result) {
-                // The reload is requested first, and the list is cleared only after the input is
-                // cleared and the popup is closed.
-                loadSecondComments();
+                // The input is cleared and the popup closed, then the list restarts from the
+                // first page and is reloaded.
                 commentPopup.clearInput();
                 commentPopup.dismiss();
+                pageNum = 1;
                 secondComments.clear();
+                secondAdapter.notifyDataSetChanged();
+                loadSecondComments();
                 selectedFiles.clear();
                 selectedMedia.clear();
                 setLoadingVisible(false);
@@ -461,7 +464,8 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
 
             @Override
             public void onFailed(String result, int code) {
-
+                setLoadingVisible(false);
+                ToastUtils.showToast(activity, "回复失败");
             }
         };
         if (imageUrl == null) {
@@ -506,11 +510,9 @@ public class HuiFuActivity2 extends BaseActivity implements EasyPermissions.Perm
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
-            // Shows a toast and then asks again straight away, so each denial prompts once more.
+            // A denial only shows a toast; tapping the picture button asks again.
             case permissionRequestCode: {
                 ToastUtils.showToast(activity, "禁止了存储权限，图库功能不可用，请打开存储权限");
-                EasyPermissions.requestPermissions(activity, "需要存储权限",
-                        permissionRequestCode, Constants.STORAGE_PERMISSIONS);
             }
             break;
         }
