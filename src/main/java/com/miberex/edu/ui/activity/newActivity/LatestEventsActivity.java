@@ -108,6 +108,9 @@ public class LatestEventsActivity extends BaseActivity {
             public void onFailed(String message, int code) {
                 mSwfresh.finishLoadMore();
                 mSwfresh.finishRefresh();
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         });
     }
@@ -132,6 +135,7 @@ public class LatestEventsActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared before the request, so it stays empty until page 1 arrives.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadEvents();
                 LogUtils.logLong("***************upDateAndLoadMore:onRefresh");
