@@ -396,6 +396,14 @@ public class LoginAcivitys extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected BasePresenter createPresenter() {
         return null;
     }
