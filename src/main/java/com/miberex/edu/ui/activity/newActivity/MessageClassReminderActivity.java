@@ -126,6 +126,9 @@ public class MessageClassReminderActivity extends BaseActivity {
             public void onFailed(String message, int code) {
                 MessageClassReminderActivity.this.mRefresh.finishRefresh();
                 MessageClassReminderActivity.this.mRefresh.finishLoadMore();
+                if (MessageClassReminderActivity.this.page > 1) {
+                    MessageClassReminderActivity.this.page--;
+                }
                 LogUtils.logLongWithTag(MessageClassReminderActivity.this.className, "getClassRemainer" + message + code);
             }
         });
@@ -237,11 +240,12 @@ public class MessageClassReminderActivity extends BaseActivity {
                 MessageClassReminderActivity messageClassReminderActivity = MessageClassReminderActivity.this;
                 messageClassReminderActivity.page = 1;
                 messageClassReminderActivity.dataList.clear();
+                messageClassReminderActivity.adapter.notifyDataSetChanged();
                 MessageClassReminderActivity.this.loadReminders();
             }
         });
-        // Paging listener: moves to the next page and appends it. page stays advanced even if that
-        // request fails.
+        // Paging listener: moves to the next page and appends it. page steps back if that request
+        // fails.
         this.mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
