@@ -104,16 +104,16 @@ public class MessageCommentActivity extends BaseActivity {
                 MessageCommentActivity.this.commentList.addAll(items);
                 // GONE (8) when any row exists, VISIBLE (0) otherwise.
                 MessageCommentActivity.this.mZanwu.setVisibility(MessageCommentActivity.this.commentList.size() > 0 ? 8 : 0);
-                // The adapter gets the list only when it has rows. An empty reply leaves the
-                // adapter showing what it had.
-                if (MessageCommentActivity.this.commentList.size() > 0) {
-                    MessageCommentActivity.this.commentAdapter.setNewData(MessageCommentActivity.this.commentList);
-                }
+                // The adapter gets the list on every reply, so an empty reply clears the rows.
+                MessageCommentActivity.this.commentAdapter.setNewData(MessageCommentActivity.this.commentList);
             }
 
             @Override
             public void onFailed(String message, int code) {
                 LogUtils.logDebug(MessageCommentActivity.this.className, "getMessagePingLun" + message + code);
+                if (MessageCommentActivity.this.page > 1) {
+                    MessageCommentActivity.this.page--;
+                }
             }
         });
     }
@@ -172,13 +172,14 @@ public class MessageCommentActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 MessageCommentActivity.this.commentList.clear();
+                MessageCommentActivity.this.commentAdapter.notifyDataSetChanged();
                 MessageCommentActivity.this.page = 1;
                 MessageCommentActivity.this.loadComments();
                 MessageCommentActivity.this.mRefreshLayout.finishRefresh();
             }
         });
         // Paging listener: appends the next page. finishLoadMore() likewise runs right after sending, and page
-        // stays advanced if the request fails.
+        // is stepped back if the request fails.
         this.mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
