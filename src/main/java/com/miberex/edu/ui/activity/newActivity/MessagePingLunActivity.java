@@ -150,7 +150,8 @@ public class MessagePingLunActivity extends BaseActivity {
 
                         @Override
                         public void onFailed(String message, int loginStates) {
-
+                            LogUtils.log(mTag, "deleteMessage" + message + loginStates);
+                            XToast.normal(mContext, "删除失败").show();
                         }
                     });
                 }
@@ -189,6 +190,7 @@ public class MessagePingLunActivity extends BaseActivity {
                 // Clear first and restart at page 1, because loadMessages appends to whatever is
                 // already in the list.
                 messageList.clear();
+                messageAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 loadMessages();
                 mRefreshLayout.finishRefresh();
