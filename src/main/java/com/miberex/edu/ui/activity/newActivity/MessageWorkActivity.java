@@ -119,8 +119,11 @@ public class MessageWorkActivity extends BaseActivity{
             public void onFailed(String msg, int code) {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
-                // Failure is only logged; workList keeps whatever it held.
+                // Failure is logged and the page steps back; workList keeps whatever it held.
                 LogUtils.logDebug(className,"getMessageWork"+ msg+code);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
             }
         });
@@ -182,6 +185,7 @@ public class MessageWorkActivity extends BaseActivity{
                 // Page reset and clear come before the request because the response appends.
                 pageIndex = 1;
                 workList.clear();
+                workAdapter.notifyDataSetChanged();
                 initView();
             }
         });
