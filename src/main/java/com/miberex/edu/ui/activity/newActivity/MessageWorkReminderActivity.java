@@ -118,6 +118,9 @@ public class MessageWorkReminderActivity extends BaseActivity {
             @Override
             public void onFailed(String msg, int code) {
                 // Failure is not logged; reminderList keeps whatever it held.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
@@ -194,6 +197,7 @@ public class MessageWorkReminderActivity extends BaseActivity {
                 // Page reset and clear come before the request because the response appends.
                 pageIndex = 1;
                 reminderList.clear();
+                reminderAdapter.notifyDataSetChanged();
                 initView();
             }
         });
