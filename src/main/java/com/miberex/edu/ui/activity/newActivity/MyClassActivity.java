@@ -95,7 +95,7 @@ public class MyClassActivity extends BaseActivity {
         HashMap<String,Object> params=new HashMap<>();
         params.put("page",page);
         params.put("size",10);
-        String url= "http://service.example/api/personal/course/list";
+        String url= "https://service.example/api/personal/course/list";
         requestDataWithToken(url, params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String tag, String result) {
@@ -114,6 +114,7 @@ public class MyClassActivity extends BaseActivity {
 
             @Override
             public void onFailed(String message, int errorType) {
+                if (page>1){page--;}
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 setLoadingVisible(false);
@@ -152,6 +153,7 @@ public class MyClassActivity extends BaseActivity {
                 // Clear before requesting, so the refreshed first page replaces the old rows
                 // instead of following them.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 initView();
             }
