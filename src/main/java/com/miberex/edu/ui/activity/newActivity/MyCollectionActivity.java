@@ -44,6 +44,7 @@ public class MyCollectionActivity extends BaseActivity {
     SmartRefreshLayout mRefreshLayout;
     private MyCollectionAdapter adapter;
     private int page=1;
+    private int loadedPage=1;
     /**
      * Holds every page loaded so far. It is created with the field, so it exists before any
      * response arrives.
@@ -83,15 +84,16 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     /**
-     * Requests page `page` with size 10 and appends the rows. Example: after one load-more the
-     * request is page=2, size=10, and its rows follow the first ten shown.
+     * Requests page `page` with size 10; page 1 replaces the rows, later pages are appended.
+     * Example: after one load-more the request is page=2, size=10, and its rows follow the first
+     * ten shown.
      */
     public  void initView(){
         setLoadingVisible(true);
         HashMap<String,Object> params=new HashMap<>();
         params.put("page",page);
         params.put("size",10);
-        String url= "http://service.example/api/personal/collect/list";
+        String url= "https://service.example/api/personal/collect/list";
         requestDataWithToken(url,params,new BaseNetObserver(className) {
             @Override
             public void onSuccess(String tag, String result) {
@@ -100,8 +102,11 @@ public class MyCollectionActivity extends BaseActivity {
                 mRefreshLayout.finishRefresh();
                 MyCollectionBean myCollectionBean= (MyCollectionBean) GsonUtil.fromJson2(result,MyCollectionBean.class);
                 List<MyCollectionBean.DataDTO> data= myCollectionBean.getData();
-                // Appended, not replaced, so refresh has to clear dataList before reloading page
-                // 1.
+                // Page 1 replaces what was shown; later pages are appended.
+                if (page==1) {
+                    dataList.clear();
+                }
+                loadedPage=page;
                 dataList.addAll(data);
                 adapter.setNewData(dataList);
                 LogUtils.logLong("=========="+result);
@@ -110,6 +115,7 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onFailed(String message, int errorType) {
                 setLoadingVisible(false);
+                page=loadedPage;
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
             }
@@ -131,8 +137,7 @@ public class MyCollectionActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clear first so page 1 replaces, rather than follows, what was shown.
-                dataList.clear();
+                // Page 1 replaces, rather than follows, what was shown once it arrives.
                 page=1;
                 initView();
             }
