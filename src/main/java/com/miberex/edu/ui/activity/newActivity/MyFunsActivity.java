@@ -26,15 +26,18 @@ public class MyFunsActivity extends BaseActivity {
     String[] followTabTitles={"关注","粉丝"};
     String[] taTabTitles={"TA的关注","TA的粉丝"};
     /**
-     * These are statics set by launch() instead of intent extras, so each launch overwrites the
-     * values for every instance.
+     * These are statics set by launch() and also passed as intent extras, which initData() reads
+     * back so each instance uses the values it was launched with.
      */
     private static int initialTab;
     private static String userId;
     private static boolean isMe;
 
     public static void launch(Context context, int initialTab, String type, boolean isMe) {
-        context.startActivity(new Intent(context, MyFunsActivity.class));
+        context.startActivity(new Intent(context, MyFunsActivity.class)
+                .putExtra("initialTab", initialTab)
+                .putExtra("userId", type)
+                .putExtra("isMe", isMe));
         MyFunsActivity.initialTab = initialTab;
         // The type argument is the value both fragments receive as "userId".
         userId = type;
@@ -58,6 +61,12 @@ public class MyFunsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra("isMe")) {
+            initialTab = intent.getIntExtra("initialTab", initialTab);
+            userId = intent.getStringExtra("userId");
+            isMe = intent.getBooleanExtra("isMe", isMe);
+        }
         initTabs();
     }
 
