@@ -136,6 +136,9 @@ public class MyLikeAndMore extends BaseActivity {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
                 setLoadingVisible(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -159,6 +162,7 @@ public class MyLikeAndMore extends BaseActivity {
                 // Clearing comes before the page reset so the page-1 response does not stack on
                 // the old rows.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initView();
             }
@@ -300,7 +304,9 @@ public class MyLikeAndMore extends BaseActivity {
 
             @Override
             public void onFailed(String msg, int code) {
-                adapter.remove(currentPosition);
+                if (currentPosition >= 0 && currentPosition < dataList.size()) {
+                    adapter.remove(currentPosition);
+                }
 
             }
         });
