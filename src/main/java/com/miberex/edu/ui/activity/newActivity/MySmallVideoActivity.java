@@ -312,7 +312,8 @@ public class MySmallVideoActivity extends BaseActivity {
 
     /**
      * As a static nested class it has no hidden reference to the activity. publishView is static,
-     * so it is always updated, but the server is notified only while the activity is still alive.
+     * so it is updated while it is still set, but the server is notified only while the activity
+     * is still alive.
      */
     private static class VideoUploadListener implements UploadCompleteListener {
         WeakReference<MySmallVideoActivity> activityRef;
@@ -327,11 +328,14 @@ public class MySmallVideoActivity extends BaseActivity {
                 return;
             }
             MySmallVideoActivity activity = activityRef.get();
-            publishView.onPublishSuccess();
+            if (publishView != null) {
+                publishView.onPublishSuccess();
+            }
             if (activity != null) {
                 activity.notifyUploadSuccess();
             }
             LogUtils.logDebug("", "MyUploadCompleteListener==>" + videoId);
+            releaseIfScreenGone(activity);
         }
 
 
@@ -341,7 +345,17 @@ public class MySmallVideoActivity extends BaseActivity {
                 return;
             }
             MySmallVideoActivity activity = activityRef.get();
-            publishView.onPublishFailed("发布失败" + errorMessage);
+            if (publishView != null) {
+                publishView.onPublishFailed("发布失败" + errorMessage);
+            }
+            releaseIfScreenGone(activity);
+        }
+
+        /** Once its upload is over and its screen is gone, the static view stops holding that screen. */
+        private static void releaseIfScreenGone(MySmallVideoActivity activity) {
+            if (activity == null || activity.isDestroyed()) {
+                publishView = null;
+            }
         }
 
 
@@ -386,6 +400,16 @@ public class MySmallVideoActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // VideoFragment reads publishView to refuse a new recording while an upload runs, so a running
+        // upload keeps it; VideoUploadListener lets it go when that upload ends.
+        if (publishView != null && publishView.getContext() == this && !publishView.isUploading()) {
+            publishView = null;
+        }
     }
 
     @Override
