@@ -58,10 +58,11 @@ public class MyWorkActivity extends BaseActivity {
     private MyWorkAdapter adapter;
     private PopupWindow commentPopup;
     /**
-     * Comments posted in this session. Each successful post adds one, and the whole list is set on
-     * the commented row. The list is cleared on reload and in onRestart.
+     * Comments posted in this session. Each successful post adds one, and the commented row gets
+     * its own list from commentsByRow. Both are cleared on reload and in onRestart.
      */
     private List<String> localComments;
+    private HashMap<String, List<String>> commentsByRow = new HashMap<>();
     private List<MyWorkBean.DataBean> dataList;
     /**
      * Last tapped row index, kept as a string under "position" in SPUtils. onRestart reads it, and
@@ -118,7 +119,9 @@ public class MyWorkActivity extends BaseActivity {
                         // Rows and session comments are cleared before page goes back to 1, so the
                         // reloaded first page does not stack on the old rows.
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         localComments.clear();
+                        commentsByRow.clear();
                         page = 1;
                         refreshLayout.resetNoMoreData();
                         loadList();
@@ -186,10 +189,6 @@ public class MyWorkActivity extends BaseActivity {
                     }
                     case R.id.fa_biao_pinglun: {
                         showCommentPopup(String.valueOf(item.getId()), position);
-                        // Toggles the soft keyboard to go with the popup. The EditText has already
-                        // requested focus inside showCommentPopup.
-                        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                         break;
                     }
                     case R.id.form_where:
@@ -292,9 +291,11 @@ public class MyWorkActivity extends BaseActivity {
         // The popup is anchored to the bottom of the first child of the content view.
         View rootview = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         commentPopup.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
+        // Shown, not toggled, once the popup holds the field, so a keyboard already up stays up.
+        et_text.post(() -> ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(et_text, 0));
     }
 
-    private void submitComment(String activeId, final String comment, final int position) {
+    private void submitComment(final String activeId, final String comment, final int position) {
         // Comments that are empty after trim are rejected before any request is sent. On success
         // the comment is shown on the row at position without reloading the list.
         if (comment.length() == 0) {
@@ -310,7 +311,13 @@ public class MyWorkActivity extends BaseActivity {
             public void onSuccess(String msg, String response) {
                 final MyWorkBean.DataBean item = (MyWorkBean.DataBean) adapter.getItem(position);
                 localComments.add(comment);
-                item.setBenDICount(localComments);
+                List<String> rowComments = commentsByRow.get(activeId);
+                if (rowComments == null) {
+                    rowComments = new ArrayList<>();
+                    commentsByRow.put(activeId, rowComments);
+                }
+                rowComments.add(comment);
+                item.setBenDICount(rowComments);
                 adapter.notifyItemChanged(position);
                 ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 LogUtils.logDebug(className, "submitPingLun:" + response);
@@ -328,6 +335,7 @@ public class MyWorkActivity extends BaseActivity {
         super.onRestart();
         // Session comments are cleared every time the activity comes back to the foreground.
         localComments.clear();
+        commentsByRow.clear();
         clickedPosition = SPUtils.getInstance().getString("position");//点击的Item位置
         if (StringUtils.isNotEmpty(clickedPosition)) {
             // Only the row stored under "position" is reloaded. If no position was stored, nothing
