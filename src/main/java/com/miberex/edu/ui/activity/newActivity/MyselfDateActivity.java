@@ -49,10 +49,10 @@ import org.json.JSONObject;
 public class MyselfDateActivity extends BaseActivity {
     private boolean isMe = true;
     /**
-     * Shared by every instance: start() overwrites it, and every later reload (onRestart, RxBus
-     * refresh) reads the latest value.
+     * Read from this instance's launching Intent in initData; every later reload (onRestart, RxBus
+     * refresh) reads this instance's value.
      */
-    private static String userId;
+    private String userId;
     @BindView(R.id.easy_indicator)
     EasyIndicator mEasyIndicator;
     @BindView(R.id.toolbar)
@@ -94,12 +94,10 @@ public class MyselfDateActivity extends BaseActivity {
     private int praiseCount;
 
     /**
-     * Use this rather than a plain Intent; the id travels in the static field, not in Intent
-     * extras.
+     * Use this rather than a plain Intent; the id travels in the Intent extras.
      */
     public static void start(Context context, String userId) {
-        MyselfDateActivity.userId = userId;
-        context.startActivity(new Intent(context, MyselfDateActivity.class));
+        context.startActivity(new Intent(context, MyselfDateActivity.class).putExtra("userId", userId));
     }
 
     @Override
@@ -119,6 +117,7 @@ public class MyselfDateActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        userId = getIntent().getStringExtra("userId");
         // Logged out or no id means isMe is false, so the follow button stays visible and clicking
         // it leads to login first.
         if (!SPUtils.isNotLogin() && userId != null) {
