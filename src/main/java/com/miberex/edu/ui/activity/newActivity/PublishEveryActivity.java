@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -65,10 +66,12 @@ public class PublishEveryActivity extends BaseActivity {
     private Dialog chooseDialog;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     private ArrayList<File> selectedFiles;
+    private boolean fromCamera;
     private ArrayList<String> uploadedUrls = new ArrayList<>();
     private final int storageRequestCode = 13;
     private final int cameraRequestCode = 898;
     int uploadedCount = 0;
+    int failedCount = 0;
     private String publishId;//作品Id
     private int publishType;//发布类型
 
@@ -136,7 +139,7 @@ public class PublishEveryActivity extends BaseActivity {
         };
         adapter = new PictureGridAdapter(activity, pickerListener);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        mRecyclerView.addItemDecoration(new GridSpacingItemNotBothDecoration(4, ScreenUtils.dip2px(this, 8), true, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemNotBothDecoration(3, ScreenUtils.dip2px(this, 8), true, false));
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
         adapter.setMedias(selectedMedia);
@@ -178,6 +181,10 @@ public class PublishEveryActivity extends BaseActivity {
         if (mEdWorkText.getText().toString().trim().equals("") || selectedFiles.size() <= 0) {
             XToast.normal(context, "内容和图片不能为空").show();
         } else {
+            mBtFabu.setEnabled(false);
+            uploadedCount = 0;
+            failedCount = 0;
+            uploadedUrls.clear();
             for (File file : selectedFiles) {
                 uploadFile(file);
             }
@@ -255,7 +262,12 @@ public class PublishEveryActivity extends BaseActivity {
         if (Activity.RESULT_OK == resultCode) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectedFiles.clear();
-                selectedMedia = PictureSelector.obtainMultipleResult(data);
+                List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+                if (fromCamera) {
+                    selectedMedia.addAll(picked);
+                } else {
+                    selectedMedia = picked;
+                }
                 for (int i = 0; i < selectedMedia.size(); i++) {
                     LocalMedia localMedia = selectedMedia.get(i);
                     String path;
@@ -273,9 +285,16 @@ public class PublishEveryActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
 
     @AfterPermissionGranted(898)
     public void getPhoto() {
+        fromCamera = true;
         PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(ImageEngineProvider.getEngine())
                 .maxSelectNum(9)// 最大图片选择数量
@@ -288,7 +307,9 @@ public class PublishEveryActivity extends BaseActivity {
                 .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
+    @AfterPermissionGranted(13)
     private void openGallery2() {
+        fromCamera = false;
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(ImageEngineProvider.getEngine())
@@ -311,7 +332,7 @@ public class PublishEveryActivity extends BaseActivity {
         data.put("type", "g");
         data.put("fileName", file.getName());
         LogUtils.logLong("*************" + file.getName());
-        requestDataWithToken("http://service.example/api/upload/info", data, new BaseNetObserver(className) {
+        requestDataWithToken("https://service.example/api/upload/info", data, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String result) {
                 uploadedCount++;
@@ -334,6 +355,9 @@ public class PublishEveryActivity extends BaseActivity {
 
                     publishWork(content, picture);
 
+                } else if (failedCount > 0 && uploadedCount + failedCount == selectedFiles.size()) {
+                    mBtFabu.setEnabled(true);
+                    XToast.normal(context, "图片上传失败，请重试").show();
                 }
                 LogUtils.logLong("*************" + result);
 
@@ -342,6 +366,11 @@ public class PublishEveryActivity extends BaseActivity {
             @Override
             public void onFailed(String msg, int code) {
                 LogUtils.logLong("*************" + msg);
+                failedCount++;
+                if (uploadedCount + failedCount == selectedFiles.size()) {
+                    mBtFabu.setEnabled(true);
+                    XToast.normal(context, "图片上传失败，请重试").show();
+                }
             }
         });
 
@@ -354,7 +383,7 @@ public class PublishEveryActivity extends BaseActivity {
         data.put("picture", picture);
         data.put("type", publishType);
         LogUtils.logLong("***********mId" + publishId);
-        requestDataWithToken("http://service.example/api/square/publish", data, new BaseNetObserver(className) {
+        requestDataWithToken("https://service.example/api/square/publish", data, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String result) {
                 mEdWorkText.setText("");
@@ -363,6 +392,7 @@ public class PublishEveryActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 uploadedCount = 0;
                 uploadedUrls.clear();
+                mBtFabu.setEnabled(true);
                 startActivity(new Intent(activity, SubmitSuccessActivity.class));
                 LogUtils.logLong("***********" + result);
 
@@ -372,6 +402,10 @@ public class PublishEveryActivity extends BaseActivity {
             @Override
             public void onFailed(String msg, int code) {
                 LogUtils.logLong("***********" + msg);
+                uploadedCount = 0;
+                uploadedUrls.clear();
+                mBtFabu.setEnabled(true);
+                XToast.normal(context, "发布失败，请重试").show();
             }
         });
     }
