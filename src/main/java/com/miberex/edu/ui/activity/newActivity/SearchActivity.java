@@ -89,14 +89,15 @@ public class SearchActivity extends BaseActivity {
     private ClassicsHeader header;
     private Drawable headerArrow;
     private int page = 1;
+    private boolean loadingMore = false;
     /**
      * Last searched term, reused by both refresh listeners in initRefresh; it stays empty until
      * the first search.
      */
     private String keyword = "";
     /**
-     * Results collected from responses. It is cleared at the start of every search and in
-     * resetSearch, and it is handed to the result adapter as its data list.
+     * Results collected from responses. It is cleared at the start of every new search (not on
+     * load-more) and in resetSearch, and it is handed to the result adapter as its data list.
      */
     private List<SearchResultBean.DataBean> searchResults = new ArrayList<>();
 
@@ -188,8 +189,13 @@ public class SearchActivity extends BaseActivity {
      * Records s in history if it is new, then requests results for it, 10 per page.
      */
     private void search(String s) {
-        page = 1;
-        searchResults.clear();
+        if (loadingMore) {
+            loadingMore = false;
+        } else {
+            page = 1;
+            searchResults.clear();
+            searchResultAdapter.notifyDataSetChanged();
+        }
         // The check runs against the stored history, not the adapter list, so a term already
         // stored is not added again or moved to the front.
         if (!SPUtils.getInstance().getSearchHistory().contains(s)) {
@@ -215,8 +221,8 @@ public class SearchActivity extends BaseActivity {
                 mRefreshLayout.finishLoadMore();
                 SearchResultBean searchResultBean = new Gson().fromJson(s, SearchResultBean.class);
                 List<SearchResultBean.DataBean> data = searchResultBean.getData();
-                // Appends to searchResults, which was cleared when this search started, so results
-                // of an earlier term do not carry over.
+                // Appends to searchResults, which was cleared when this new search started (not on
+                // load-more), so results of an earlier term do not carry over.
                 searchResults.addAll(data);
                 searchResultAdapter.setNewData(searchResults);
                 LogUtils.logLongWithTag(className, "doSearch==>" + s);
@@ -230,8 +236,11 @@ public class SearchActivity extends BaseActivity {
 
                     if (data.size() < 10) {
                         mRefreshLayout.setEnableLoadMore(false);
-                    } else mRefreshLayout.setEnableLoadMore(false);
+                    } else mRefreshLayout.setEnableLoadMore(true);
                     mRefreshLayout.setEnableRefresh(true);
+                } else if (page > 1) {
+                    // A later page came back empty: the rows already shown stay, only load-more stops.
+                    mRefreshLayout.setEnableLoadMore(false);
                 } else if (mSearchResult.getVisibility() == View.GONE && mRaySearch.getVisibility() == View.VISIBLE) {
                     mRefreshLayout.setEnableLoadMore(false);
                     mRefreshLayout.setEnableRefresh(false);
@@ -249,11 +258,14 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onFailed(String msg, int code) {
                 // A failure leaves the current lists and views as they are. Only the loading state
-                // and the refresh layout are reset, and the error is logged.
+                // and the refresh layout are reset, a failed later page steps back, and the error is logged.
                 setLoadingVisible(false);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 LogUtils.logLongWithTag(className, "doSearch==>" + msg + code);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -369,6 +381,7 @@ public class SearchActivity extends BaseActivity {
         // empty list.
         page = 1;
         searchResults.clear();
+        searchResultAdapter.notifyDataSetChanged();
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadMore(false);
         mEdSearch.setText("");
@@ -406,6 +419,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
+                loadingMore = true;
                 search(keyword);
             }
         });
