@@ -111,6 +111,7 @@ public class SplashActivity extends BaseActivity{
                                 @Override
                                 public void onClick(View view) {
                                     startActivity(new Intent(SplashActivity.this, mClass));
+                                    finish();
                                 }
                             });
                         } else {
