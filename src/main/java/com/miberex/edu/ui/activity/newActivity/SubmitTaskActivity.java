@@ -86,6 +86,11 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
     private final int cameraPermissionCode = 898;
     private PictureParameterStyle pictureStyle;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
+    /**
+     * Set by getPhoto and openGallery3: a camera shot is appended to selectedMedia, a gallery
+     * result replaces it.
+     */
+    private boolean fromCamera;
     private Dialog chooseDialog;
     private PictureGridAdapter imageAdapter;
     /**
@@ -146,7 +151,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
         imageFiles = new ArrayList<>();
         imageAdapter = new PictureGridAdapter(activity, dialogListener);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        mRecyclerView.addItemDecoration(new GridSpacingItemNotBothDecoration(4, ScreenUtils.dip2px(this, 8), true, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemNotBothDecoration(3, ScreenUtils.dip2px(this, 8), true, false));
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(imageAdapter);
         imageAdapter.setMedias(selectedMedia);
@@ -206,9 +211,14 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
             // together.
             if (requestCode == 188) {
                 imageFiles.clear();
-                // The result replaces the list object, which is why the adapter is handed the new
-                // list below.
-                selectedMedia = PictureSelector.obtainMultipleResult(data);
+                // A gallery result replaces the list object, which is why the adapter is handed the
+                // new list below; a camera shot is appended to the pictures already picked.
+                List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+                if (fromCamera) {
+                    selectedMedia.addAll(picked);
+                } else {
+                    selectedMedia = picked;
+                }
                 for (int i = 0; i < selectedMedia.size(); i++) {
                     LocalMedia localMedia = selectedMedia.get(i);
                     String path;
@@ -234,6 +244,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
      */
     @AfterPermissionGranted(cameraPermissionCode)
     public void getPhoto() {
+        fromCamera = true;
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(ImageEngineProvider.getEngine())
@@ -280,6 +291,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
 
                 LogUtils.logDebug(className, "**********222");
                 setLoadingVisible(false);
+                ToastUtils.showToast(context, "图片上传失败");
             }
 
             @Override
@@ -327,12 +339,11 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
         if (StringUtils.isEmpty((CharSequence) work_image)) {
             ToastUtils.showToast(context,"图片不能为空");
         } else {
-            // The picker cache is cleared only after the upload has returned paths, just before
-            // the post request.
-            PictureFileUtils.deleteAllCacheDirFile(context);
+            // The picker cache is cleared only once the post request has succeeded.
             HttpManager.doFaBu(work_text, taskId, work_image, white_image,new BaseNetObserver(className) {
                 @Override
                 public void onSuccess(String msg,String allData) {
+                    PictureFileUtils.deleteAllCacheDirFile(context);
                     finish();
                     XToast.success(context, "发布成功").show();
                     LogUtils.logDebug(className, "allData" + allData);
@@ -462,6 +473,7 @@ public class SubmitTaskActivity extends BaseActivity implements EasyPermissions.
      * result replaces it.
      */
     private void openGallery3() {
+        fromCamera = false;
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(ImageEngineProvider.getEngine())
