@@ -22,6 +22,8 @@ public class TestPageFragment extends Fragment {
      */
     String pageText;
 
+    private static final String KEY_PAGE_TEXT = "pageText";
+
     /**
      * setPageText returns the same instance, which allows the chained call.
      */
@@ -38,10 +40,19 @@ public class TestPageFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (pageText == null && savedInstanceState != null) {
+            pageText = savedInstanceState.getString(KEY_PAGE_TEXT);
+        }
         TextView view=new TextView(getContext());
         view.setTextAppearance(getContext(),R.style.TextStyle_Content_Match);
         view.setGravity(Gravity.CENTER);
         view.setText("这个是"+pageText+"页面的内容");
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PAGE_TEXT, pageText);
     }
 }
