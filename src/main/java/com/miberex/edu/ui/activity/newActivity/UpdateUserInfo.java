@@ -49,8 +49,8 @@ public class UpdateUserInfo extends BaseActivity{
     TextView mSubmitSave;
 
     /**
-     * Static fields carry the start() arguments instead of Intent extras. They are shared by every
-     * instance and keep the last values passed, and initData reads them.
+     * Static fields carry the start() arguments, which are also passed as Intent extras. initData
+     * restores them from the extras when present, so a recreated activity gets its own values.
      */
     private static String title;
     private static int mode;
@@ -69,6 +69,9 @@ public class UpdateUserInfo extends BaseActivity{
         UpdateUserInfo.title = title;
         UpdateUserInfo.mode = mode;
         UpdateUserInfo.fieldKey = fieldKey;
+        intent.putExtra("title", title);
+        intent.putExtra("mode", mode);
+        intent.putExtra("fieldKey", fieldKey);
         context.startActivity(intent);
     }
 
@@ -89,6 +92,12 @@ public class UpdateUserInfo extends BaseActivity{
 
     @Override
     protected void initData() {
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra("mode")) {
+            title = intent.getStringExtra("title");
+            mode = intent.getIntExtra("mode", 0);
+            fieldKey = intent.getStringExtra("fieldKey");
+        }
         setTitleText(title);
         // Modes 0-2 edit one text value prefilled from stored user_name, real_name or qian_ming.
         // Mode 3 is the two-step phone change. Any other mode keeps the layout's default
@@ -234,7 +243,8 @@ public class UpdateUserInfo extends BaseActivity{
 
             @Override
             public void onFailed(String s, int code) {
-
+                XToast.error(context, s).show();
+                mGetCode.cancelCountDown();
             }
         });
     }
