@@ -145,6 +145,7 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
                         LogUtils.logDebug(className,"getUserInfo:" + data);
                         UserInfoBean bean = new Gson().fromJson(data,UserInfoBean.class);
                         userInfo = bean.getData();
+                        clickable = true;
                         SPUtils.getInstance().saveUserInfo(userInfo);
                         showUserInfo(userInfo);
 
@@ -173,7 +174,7 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     /**
-     * Starts true. The only write in this class is in the profile load failure path.
+     * Starts true. It is cleared when a profile load fails and set again when one succeeds.
      */
     private boolean clickable = true;
     @OnClick({R.id.act_user_info_wechat_tv,R.id.llhead, R.id.act_user_info_nick_ev, R.id.act_user_info_mobilt_tv,R.id.act_user_info_realname_ev, R.id.act_user_info_sex_tv, R.id.act_user_info_area_tv, R.id.act_user_info_qianming})
@@ -215,6 +216,7 @@ public class UserInfoActivity extends BaseActivity implements EasyPermissions.Pe
 
             case R.id.act_user_info_mobilt_tv: //手机号
                 //判断有没有绑定手机号，没有绑定就是去手机号绑定页面，有就去修改
+                if (userInfo == null) break;
                 if (StringUtils.isEmpty(userInfo.getMobilePhone())) {
                     startActivity(new Intent(context, WeChatBindPhoneActivity.class).putExtra("unionid", userInfo.getWxUnionid()));
                 }else {
