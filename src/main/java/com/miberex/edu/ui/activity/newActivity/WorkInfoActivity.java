@@ -76,11 +76,10 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class WorkInfoActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     /**
-     * This is the only source of the work id. Neither start overload puts it in the Intent, so it
-     * must be set by start before this activity reads it in initData, and every instance reads the
-     * same value.
+     * Read from the launch Intent's "id" extra in initData, so each screen keeps its own id, also
+     * after recreation.
      */
-    private static String workId;
+    private String workId;
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.banner)
@@ -140,15 +139,14 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
      * "work" or "task".
      */
     public static void start(Context context, String id, String type) {
-        workId = id;
         Intent intent = new Intent(context, WorkInfoActivity.class);
+        intent.putExtra("id", id);
         intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
     public static void start(Context context, String workIds) {
-        workId = workIds;
-        context.startActivity(new Intent(context, WorkInfoActivity.class));
+        context.startActivity(new Intent(context, WorkInfoActivity.class).putExtra("id", workIds));
     }
 
     @Override
@@ -163,6 +161,7 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
 
     @Override
     protected void initData() {
+        workId = getIntent().getStringExtra("id");
         // Without a type extra, type stays "", so no listener is notified.
         String type2 = getIntent().getStringExtra("type");
         if (type2 != null) {
@@ -416,9 +415,9 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
                             // the two-argument start, type stays "" and neither listener is
                             // called.
                             if (type.equals("work") && workPraiseListener != null) {
-                                workPraiseListener.onPraiseCountChanged(s.equals("1") ? workInfo.getPraiseCount() + 1 : workInfo.getPraiseCount() - 1);
+                                workPraiseListener.onPraiseCountChanged(workInfo.getPraiseCount());
                             } else if (type.equals("task") && taskPraiseListener != null) {
-                                taskPraiseListener.onPraiseCountChanged(s.equals("1") ? workInfo.getPraiseCount() + 1 : workInfo.getPraiseCount() - 1);
+                                taskPraiseListener.onPraiseCountChanged(workInfo.getPraiseCount());
                             }
                             LogUtils.logLong("********" + (s.equals("1") ? workInfo.getPraiseCount() + 1 : workInfo.getPraiseCount() - 1));
                         }
@@ -665,15 +664,14 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // Each denial shows a toast and asks again with the same request code.
+        // A denial only shows a toast; tapping the picture button asks again.
         if (permissionRequestCode == requestCode) {
             ToastUtils.showToast(activity, "禁止了存储权限，图库功能不可用，请打开存储权限");
-            EasyPermissions.requestPermissions(activity, "需要存储权限", permissionRequestCode, Constants.STORAGE_PERMISSIONS);
         }
     }
 
     private void uploadImagesAndComment(String text) {
-        // The loading view is turned off again only in submitComment's success callback.
+        // The loading view is turned off again when the upload or submitComment finishes.
         setLoadingVisible(true);
         HttpManager.uploadImage(selectedFiles, new BaseNetObserver(className) {
             @Override
@@ -683,6 +681,8 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
 
             @Override
             public void onFailed(String s, int code) {
+                setLoadingVisible(false);
+                ToastUtils.showToast(activity, s);
             }
         });
     }
@@ -705,6 +705,8 @@ public class WorkInfoActivity extends BaseActivity implements EasyPermissions.Pe
 
             @Override
             public void onFailed(String s, int code) {
+                setLoadingVisible(false);
+                ToastUtils.showToast(activity, s);
             }
         });
     }
