@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -70,17 +71,16 @@ public class WorkInfoActivity2 extends BaseActivity {
     @BindView(R.id.tv_follow)
     TextView mTvFollow;
 
-    private static String workId;
+    private String workId;
     String[] titles = {"评论","喜欢"};
     private ArrayList<Fragment> fragments;
 
     /**
-     * Stores the id in a static field instead of the Intent, so the screen always reads whichever
-     * id the most recent start() call left there.
+     * Passes the id in the Intent, so each screen reads its own id, also after recreation.
      */
     public static void start(Context context,String id) {
-        workId = id;
         Intent intent = new Intent(context, WorkInfoActivity2.class);
+        intent.putExtra("id", id);
         context.startActivity(intent);
     }
 
@@ -103,6 +103,7 @@ public class WorkInfoActivity2 extends BaseActivity {
     protected void initData() {
         // The tab strip is linked to the pager before the adapter exists; tab labels are taken
         // from the adapter's titles once it is set in initView().
+        workId = getIntent().getStringExtra("id");
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         mTabLayout.setupWithViewPager(mViewPager);
 
@@ -145,9 +146,11 @@ public class WorkInfoActivity2 extends BaseActivity {
             public void onSuccess(String message, String result) {
                 LogUtils.logDebug(className,"getWorkInfo" + result);
                 Gson gson = new Gson();
-                // If the response has no data object, workInfo becomes null and the picture list
-                // read after the try block throws.
+                // If the response has no data object, nothing is shown.
                 WorkInfoBean2.DataBean data = gson.fromJson(result, WorkInfoBean2.class).getData();
+                if (data == null) {
+                    return;
+                }
                 workInfo = data;
                 showWorkInfo();
             }
@@ -163,17 +166,16 @@ public class WorkInfoActivity2 extends BaseActivity {
 
     private void showWorkInfo() {
 
-        // Any exception here, such as a null identity or period name, skips the rest of this
-        // block, including the avatar load.
+        // Any exception here skips the rest of this block, including the avatar load.
         try {
             mNeckName.setText(workInfo.getAuthName());
             mCreatTime.setText(workInfo.getCreateTime());
             mTvContent.setText(workInfo.getIntroduce());
             mFromeWhere.setText(workInfo.getPeriodName());
-            mFromeWhere.setVisibility(workInfo.getIdentity().equals("1") ? View.GONE : View.VISIBLE);
-            // This later call decides the final visibility: the label shows whenever the period
-            // name is non-empty, regardless of identity.
-            mFromeWhere.setVisibility(!workInfo.getPeriodName().equals("") ? View.VISIBLE : View.GONE);
+            mFromeWhere.setVisibility("1".equals(workInfo.getIdentity()) ? View.GONE : View.VISIBLE);
+            // This later call decides the final visibility: the label shows only when the period
+            // name is non-empty and the identity is not "1".
+            mFromeWhere.setVisibility(!"1".equals(workInfo.getIdentity()) && !TextUtils.isEmpty(workInfo.getPeriodName()) ? View.VISIBLE : View.GONE);
 
             ImageLoader.loadCircleImage(workInfo.getAuthAvatar(),mHeadImg);
         } catch (Exception e) {
