@@ -70,11 +70,11 @@ public class WorkYaoQiuActivity extends BaseActivity {
     ClassicsFooter mFooter;
 
     /**
-     * Set by start() before launch and read in initView(); being static, they hold the values from
-     * the most recent start() call.
+     * Read from the launch intent in initData(), so each page keeps its own task even when another
+     * homework page is opened on top of it.
      */
-    private static String taskId;
-    private static String identity;
+    private String taskId;
+    private String identity;
     private WorkYaoQiuAdapter adapter;
     TextView courseNameTv;
     TextView courseAuthorTv;
@@ -98,13 +98,13 @@ public class WorkYaoQiuActivity extends BaseActivity {
     private String itemPosition = ""; // 要刷新的position
 
     /**
-     * Stores the task id and identity in static fields, then opens the page. An empty identity is
-     * sent as "0".
+     * Opens the page for task s. An empty identity is sent as "0".
      */
     public static void start(Context context, String s, String Sidentity) {
-        taskId = s;
-        identity = StringUtils.isEmpty(Sidentity)?"0":Sidentity;
-        context.startActivity(new Intent(context, WorkYaoQiuActivity.class));
+        Intent intent = new Intent(context, WorkYaoQiuActivity.class);
+        intent.putExtra("taskId", s);
+        intent.putExtra("identity", StringUtils.isEmpty(Sidentity)?"0":Sidentity);
+        context.startActivity(intent);
     }
 
     @Override
@@ -125,9 +125,11 @@ public class WorkYaoQiuActivity extends BaseActivity {
     @Override
     protected void initData() {
         CrashReport.setUserSceneTag(context, 165782);//上报后的Crash会显示该标签
+        taskId = getIntent().getStringExtra("taskId");
+        identity = getIntent().getStringExtra("identity");
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
         StatusBarUtils.translucent(activity);
-        mLayHeader.setPadding(0, DensityUtils.dp2px(context, statusBarHeight), 0, 0);
+        mLayHeader.setPadding(0, statusBarHeight, 0, 0);
 
         adapter = new WorkYaoQiuAdapter();
         dataList = new ArrayList<>();
@@ -319,6 +321,9 @@ public class WorkYaoQiuActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        if (StringUtils.isEmpty(opusId) || StringUtils.isEmpty(itemPosition)) {
+            return;
+        }
         refreshItem();
     }
 
