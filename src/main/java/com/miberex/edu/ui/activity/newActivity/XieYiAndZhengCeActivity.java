@@ -63,7 +63,7 @@ public class XieYiAndZhengCeActivity extends BaseActivity {
      */
     private void initView() {
         setLoadingVisible(true);
-        HttpManager.requestData_get("http://api.app.example/api/free/getTreaty", new BaseNetObserver(className) {
+        HttpManager.requestData_get("https://api.app.example/api/free/getTreaty", new BaseNetObserver(className) {
             @Override
             public void onSuccess(String code, String result) {
                 setLoadingVisible(false);
