@@ -128,7 +128,7 @@ public class ZhaoHuiPwdActivity extends BaseActivity {
         param.put("type", "1");
 
         // The loading state is cleared in both callbacks, so it never stays shown after a reply; a
-        // failure shows no message here.
+        // failure shows the server's message and resets the countdown button.
         requestDataWithToken("https://api.example/api/free/sendCode", param, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String object, String id) {
@@ -138,6 +138,9 @@ public class ZhaoHuiPwdActivity extends BaseActivity {
             @Override
             public void onFailed(String msg, int code) {
                 setLoadingVisible(false);
+                mActGetCodeTv.cancelCountDown();
+                mActGetCodeTv.setText("获取验证码");
+                ToastUtils.showToast(context, msg);
             }
         });
 
