@@ -80,7 +80,8 @@ public class ClassPlayListActivity extends BaseActivity {
         getIntent().getStringExtra(Constants.EXTRA_ID);
         // The tab row is styled from the start position before the pager is set up; any value
         // other than 0 styles the replay tab.
-        updateTabState(StringUtils.toInt(getIntent().getStringExtra(Constants.EXTRA_POSITION)));
+        int startPosition = StringUtils.toInt(getIntent().getStringExtra(Constants.EXTRA_POSITION));
+        updateTabState(startPosition);
         List<Fragment> fragments = new ArrayList<>(2);
         ViewPager viewPager = mViewPager;
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
@@ -103,6 +104,8 @@ public class ClassPlayListActivity extends BaseActivity {
 
             }
         });
+        viewPager.setCurrentItem(startPosition, false);
+        updateTabState(viewPager.getCurrentItem());
 
     }
 
