@@ -100,7 +100,7 @@ public class LoginActivity extends BaseLoginActivity implements DataView<LoginBe
             //qq第三方登录
             CheckPhoneActivity.start(context, 2);
         } else if (R.id.act_login_submit_tv == vId) {
-            startActivity(new Intent(this, AliyunPlayerSkinActivity.class));
+            submitLogin();
         }
     }
 
