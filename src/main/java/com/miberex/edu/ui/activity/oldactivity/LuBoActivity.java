@@ -95,16 +95,22 @@ public class LuBoActivity extends BaseActivity {
         mSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                player.setDisplay(surfaceHolder);
+                if (player != null) {
+                    player.setDisplay(surfaceHolder);
+                }
             }
             @Override
             public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
                 // Redraws after a size or format change so the current frame fits the new surface.
-                player.redraw();
+                if (player != null) {
+                    player.redraw();
+                }
             }
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                player.setDisplay(surfaceHolder);
+                if (player != null) {
+                    player.setDisplay(null);
+                }
             }
         });
     }
@@ -117,6 +123,7 @@ public class LuBoActivity extends BaseActivity {
         player.setDataSource(vidSts); // 设置STS播放源
         player.prepare();
         player.start(); // 开始播放
+        isPlaying = true;
     }
     //初始化recyclerview
     private void initRecyclerView() {
@@ -288,6 +295,9 @@ public class LuBoActivity extends BaseActivity {
     private void togglePlayPause() {
         // The icon shows what the next tap will do: the play icon while paused, the pause icon
         // while playing.
+        if (player == null) {
+            return;
+        }
         if (isPlaying) {
             player.pause();
             mZantingAndBofang.setImageResource(R.mipmap.alivc_playstate_play);
