@@ -33,10 +33,11 @@ public class MyFocusActivity extends BaseRefreshActivity implements CollectWorkV
 
     private MyFocusAdapter focusAdapter;
     /**
-     * Position of the last item whose action 2 was sent. onCollectResult updates this item, so it
-     * must still index the same user when the result arrives.
+     * Position of the last item whose action 2 was sent. onCollectResult updates the user with
+     * clickedUserId, since the list may have changed when the result arrives.
      */
     private int clickedPosition;
+    private String clickedUserId;
     private LoadingDialog loadingDialog;
 
     private int focusType;
@@ -52,6 +53,12 @@ public class MyFocusActivity extends BaseRefreshActivity implements CollectWorkV
      * page twice.
      */
     private boolean loading = false;
+
+    /**
+     * Set when a refresh is asked for while another page request is in flight. That response is
+     * dropped and page 1 is requested once it arrives.
+     */
+    private boolean refreshPending = false;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -121,6 +128,7 @@ public class MyFocusActivity extends BaseRefreshActivity implements CollectWorkV
         // Only action 2 toggles the follow state. Other actions are ignored.
         if (2 == action) {
             clickedPosition = position;
+            clickedUserId = userId;
             ((FocusPresenter)presenter).toggleFocus(userId);
         }
     }
@@ -129,6 +137,10 @@ public class MyFocusActivity extends BaseRefreshActivity implements CollectWorkV
         // Page 1 makes onDataLoaded clear the list before adding, so a pull-to-refresh replaces
         // the list instead of appending to it.
         pageNum = 1;
+        if (loading) {
+            refreshPending = true;
+            return;
+        }
         loadPage();
     }
 
@@ -140,7 +152,11 @@ public class MyFocusActivity extends BaseRefreshActivity implements CollectWorkV
     @Override
     public void onCollectResult(int collectionType, String msg, boolean success, boolean isFollow) {
         if (success && 1 == collectionType) {
-            focusUsers.get(clickedPosition).changeFocusState(isFollow);
+            for (FocusUser user : focusUsers) {
+                if (TextUtils.equals(user.getUserId(), clickedUserId)) {
+                    user.changeFocusState(isFollow);
+                }
+            }
             focusAdapter.notifyDataSetChanged();
         }
     }
@@ -151,6 +167,12 @@ public class MyFocusActivity extends BaseRefreshActivity implements CollectWorkV
      */
     @Override
     public void onDataLoaded(String msg, FocusUserBean focusUserBean) {
+        if (refreshPending) {
+            refreshPending = false;
+            pageNum = 1;
+            loadPage();
+            return;
+        }
         if (focusUserBean == null || focusUserBean.getRecords() == null) {
             showError(msg);
         } else {
