@@ -89,7 +89,10 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onFailed(String msg, int code) {
                 DialogUtils.setPopupShowing(loadingDialog, false);
-                LogUtils.logLong("发送成功");
+                mActLoginGetCodeTv.cancelCountDown();
+                mActLoginGetCodeTv.setText("获取验证码");
+                ToastUtils.showToast(RegisterActivity.this.context, msg);
+                LogUtils.logLong("发送失败:" + msg + ":code:" + code);
             }
         });
     }
