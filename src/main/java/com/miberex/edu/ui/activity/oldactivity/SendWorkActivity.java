@@ -103,6 +103,7 @@ public class SendWorkActivity extends BaseActivity
     private List<String> picturePaths = new ArrayList<>();
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     private FileUploader uploader;
+    private boolean pickedFromCamera;
 
     @Override
     protected String getTitleText() {
@@ -353,9 +354,11 @@ public class SendWorkActivity extends BaseActivity
 
     /**
      * The camera takes a single shot, and the gallery allows several up to maxPictureCount.
-     * Passing selectedMedia preselects the current choice, and the returned list replaces it.
+     * Passing selectedMedia preselects the current choice. A gallery result replaces it, and a
+     * camera shot is added to it.
      */
     private void openPicker(boolean camera) {
+        pickedFromCamera = camera;
         PictureSelector pickerModel = PictureSelector.create(mActivity);
         (camera ? pickerModel.openCamera(PictureMimeType.ofImage()) : pickerModel.openGallery(PictureMimeType.ofImage()))
                 .selectionMode(camera ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
@@ -403,12 +406,14 @@ public class SendWorkActivity extends BaseActivity
         if (PictureConfig.CHOOSE_REQUEST == requestCode) {
             if (RESULT_OK == resultCode) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                // A null or empty result keeps the previous selection. Otherwise the whole
-                // selection is replaced, not appended to.
+                // A null or empty result keeps the previous selection. Otherwise a gallery result
+                // replaces the whole selection, and a camera shot is appended to it.
                 if (null != selectList && selectList.size() > 0) {
-                    selectedMedia.clear();
+                    if (!pickedFromCamera) {
+                        selectedMedia.clear();
+                        picturePaths.clear();
+                    }
                     selectedMedia.addAll(selectList);
-                    picturePaths.clear();
                     for (LocalMedia media : selectList) {
                         LogUtils.logLongWithTag("selectPicture", "压缩---->" + media.getCompressPath());
                         LogUtils.logLongWithTag("selectPicture", "原图---->" + media.getPath());
