@@ -70,6 +70,11 @@ public class TaskClassActivity extends BaseActivity implements CourseCategoryVie
      * second request for the same page.
      */
     private boolean loading = false;
+    /**
+     * Set when a refresh comes while a page request is in flight. That reply is dropped and page 1
+     * of the current filter is requested once it lands, so only one request is ever pending.
+     */
+    private boolean refreshPending = false;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, TaskClassActivity.class);
@@ -183,6 +188,10 @@ public class TaskClassActivity extends BaseActivity implements CourseCategoryVie
         // Hide the empty-state view while loading. onData shows it again if the list is still
         // empty.
         mNullLay.updateVisibility(false, false);
+        if (loading) {
+            refreshPending = true;
+            return;
+        }
         String categoryId = selectedCategory == null ? "" : selectedCategory.getId();
         loading = true;
         ((ChapterPresenter) presenter).loadClasses(pageNum, StringUtils.toSafeString(categoryId));
@@ -200,6 +209,13 @@ public class TaskClassActivity extends BaseActivity implements CourseCategoryVie
 
     @Override
     public void onData(String msg, CourseListBean bean) {
+        if (refreshPending) {
+            refreshPending = false;
+            loading = false;
+            pageNum = 1;
+            loadClasses();
+            return;
+        }
         if (bean != null && bean.getRecords() != null) {
             List<CourseList> infos = bean.getRecords();
             // Page 1, from a refresh or a filter change, replaces the list. Later pages are
