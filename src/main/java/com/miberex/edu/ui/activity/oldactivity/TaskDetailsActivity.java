@@ -195,6 +195,9 @@ public class TaskDetailsActivity extends BaseActivity implements CollectWorkView
         }
         int id = view.getId();
         if (R.id.act_task_dt_submit_tv == id) {
+            if (chapterPeriod == null) {
+                return;
+            }
             // A task may be submitted only once. The button stays clickable and shows a toast
             // instead.
             if (chapterPeriod.isTaskSubmit()) {
@@ -204,6 +207,15 @@ public class TaskDetailsActivity extends BaseActivity implements CollectWorkView
                 //Go to the task issued page
                 SendWorkActivity.launchSubmit(activity, taskId, chapterPeriod.getName(), REQUEST_SUBMIT);
             }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (REQUEST_SUBMIT == requestCode) {
+            listPresenter.loadChapterPeriod(taskId);
+            resetAndLoad();
         }
     }
 
