@@ -58,6 +58,9 @@ public class ClassFragment extends BaseFragment<CoursePresenter> implements Norm
 
     private int mCurPage = 1;
 
+    /** Set when a refresh comes while a page request is pending; page 1 is requested once that reply lands. */
+    private boolean mRefreshPending = false;
+
     private boolean mIsMore = true;
 
     private List<CourseList> mCourseList = new ArrayList<>();
@@ -145,9 +148,15 @@ public class ClassFragment extends BaseFragment<CoursePresenter> implements Norm
     }
 
     private void refreshList() {
+        mRefreshLay.setRefreshing(true);
+        if (mIsLoading) {
+            // The pending reply cannot be told apart from page 1, so it is dropped and page 1
+            // requested when it arrives.
+            mRefreshPending = true;
+            return;
+        }
         // Resetting to page 1 makes onRequestObj replace the list instead of appending.
         mCurPage = 1;
-        mRefreshLay.setRefreshing(true);
         getClassList();
     }
 
@@ -175,6 +184,12 @@ public class ClassFragment extends BaseFragment<CoursePresenter> implements Norm
 
     @Override
     public void onRequestObj(String message, CourseListBean classBean) {
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            mCurPage = 1;
+            getClassList();
+            return;
+        }
         if (classBean != null && classBean.getRecords() != null) {
             List<CourseList> list = classBean.getRecords();
             // Page 1 replaces, later pages append. Example: page 1 returns 10 items with hasMore
