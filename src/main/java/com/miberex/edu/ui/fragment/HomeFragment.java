@@ -78,6 +78,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private TextView vipTitle;
 
     private int pageIndex = 1;
+    /** Bumped whenever the VIP list restarts from page 1; replies from an older round are dropped. */
+    private int vipRound = 0;
     private BannerBean bannerBean;
     private List<VIPKeBean.DataBean> vipList;//数据
     private ShiXueKeAdapter trialAdapter;
@@ -212,24 +214,35 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void loadVipCourses() {//请求vip课
         HashMap<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(pageIndex));
+        final int requestedPage = pageIndex;
+        final int round = vipRound;
+        params.put("page", String.valueOf(requestedPage));
         params.put("size", "10");
         HttpManager.requestData_Token("http://api.example/api/free/course/list", params, new BaseNetObserver(className) {
 
             @Override
             public void onSuccess(String msg, String data) {
+                if (round != vipRound) {
+                    return;
+                }
                 VIPKeBean vipKeBean = new Gson().fromJson(data, VIPKeBean.class);
                 List<VIPKeBean.DataBean> vipList1 = vipKeBean.getData();
+                if (requestedPage == 1) {
+                    vipList.clear();
+                }
                 //加载更多
                 for (int i = 0; i < vipList1.size(); i++) {
                     VIPKeBean.DataBean list = vipList1.get(i);
                     vipList.add(list);
                 }
-                vipAdapter.setNewData(vipList);
+                vipAdapter.setNewData(new ArrayList<>(vipList));
             }
 
             @Override
             public void onFailed(String msg, int code) {
+                if (round == vipRound && requestedPage > 1 && requestedPage == pageIndex) {
+                    pageIndex--;
+                }
 
                 com.xuexiang.xui.widget.toast.XToast.error(context, msg).show();
                 LogUtils.logDebug(className, "onFailedVip课信息:" + msg + "code" + code);
@@ -350,6 +363,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onStart();
         vipList.clear();
         pageIndex = 1;
+        vipRound++;
         loadVipCourses();
     }
 
@@ -377,6 +391,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onRefresh(@NonNull RefreshLayout layout) {
                 vipList.clear();
                 pageIndex = 1;
+                vipRound++;
                 loadVipCourses();
                 loadBanners();
                 loadTrialLessons();
