@@ -78,6 +78,9 @@ public class CourseEvaluation extends BaseFragment {
         page = 1;
         if (dataList != null) {
             dataList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         loadComments();
     }
@@ -105,6 +108,7 @@ public class CourseEvaluation extends BaseFragment {
                             // growing list each time.
                             dataList.addAll(info);
                             mRecyclerView.setVisibility(View.VISIBLE);
+                            mNoDate.setVisibility(View.GONE);
                             adapter.setNewData(dataList);
                             // A full page of 10 rows calls onLoadMore. A shorter page calls
                             // onRefresh instead.
@@ -114,9 +118,9 @@ public class CourseEvaluation extends BaseFragment {
                                 listener.onRefresh();
                             }
                         } else {
-                            // Shown for an empty page. The list is not hidden, so rows from
-                            // earlier pages stay visible.
-                            mNoDate.setVisibility(View.VISIBLE);
+                            // An empty page shows no_date only when no rows are loaded. The list
+                            // is not hidden, so rows from earlier pages stay visible.
+                            mNoDate.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
                         }
                     } else {
                         mNoDate.setVisibility(View.VISIBLE);
@@ -184,6 +188,7 @@ public class CourseEvaluation extends BaseFragment {
                 // Starts again from page 1 with an empty list.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 loadComments();
             }
         });
