@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Bottom dialog that shows a comment and the replies to it, and lets the user post a reply. The
  * header uses the arguments userName, content, createtime and headportrait. The id argument
@@ -56,6 +58,7 @@ public class DialogFragmentHuiFu extends DialogFragment {
     int page = 1;
     private List<SecondPingLunHuiFuBean.DataBean> dataList = new ArrayList<>();
     private SecondPingLunHuiFuBean.DataBean selectedBean;
+    private Disposable busDisposable;
     /**
      * When false, submit answers the header comment using ids from the arguments. When true, it
      * answers selectedBean, which is set when a row's reply button is tapped. A successful submit
@@ -141,8 +144,8 @@ public class DialogFragmentHuiFu extends DialogFragment {
             }
         });
 
-        // These run on every onStart. The click listener is set again, and another bus
-        // subscription is made each time the dialog starts.
+        // These run on every onStart. The click listener is set again, and the bus
+        // subscription, disposed in onStop, is made again each time the dialog starts.
         initAdapterListener();
         subscribeRxBus();
 
@@ -167,6 +170,15 @@ public class DialogFragmentHuiFu extends DialogFragment {
             // screen height. For example, a 1920 px screen gives 1280 px.
             params.height = ((ScreenUtils2.getScreenHeight(MyApp.getContext()) * 2) / 3);
             window.setAttributes(params);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (busDisposable != null) {
+            busDisposable.dispose();
+            busDisposable = null;
         }
     }
 
@@ -210,9 +222,9 @@ public class DialogFragmentHuiFu extends DialogFragment {
                         inputEdit.setHint("回复：");
                         inputEdit.requestFocus();
                         InputMethodManager inputMethodManager = (InputMethodManager) MyApp.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // Toggles the soft keyboard so the reply can be typed into the focused
-                        // input.
-                        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        // Shown, not toggled, after the focus change, so a keyboard already up
+                        // stays up.
+                        inputEdit.post(() -> inputMethodManager.showSoftInput(inputEdit, 0));
                         break;
                 }
             }
@@ -294,6 +306,13 @@ public class DialogFragmentHuiFu extends DialogFragment {
      */
     private void subscribeRxBus() {
         RxBus2.getInstance().toObservable(Integer.class).subscribe(new BaseObserver<Integer>(TAG) {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Held here only, not in DisposableManager, so disposing it in onStop lets the
+                // dismissed dialog go.
+                busDisposable = d;
+            }
+
             @Override
             public void onNext(Integer integer) {
                 switch (integer) {
