@@ -55,7 +55,7 @@ public class ClassLuBoFragment extends BaseFragment implements SwipeRefreshLayou
         HashMap<String, String> param = new HashMap<>();
         param.put("id", courseId);
         param.put("isStatus", "a");
-        String url = "http://api.edu-platform.example/api/period/list";
+        String url = "https://api.edu-platform.example/api/period/list";
         HttpManager.requestData_Token(url, param, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String o, String string) {
