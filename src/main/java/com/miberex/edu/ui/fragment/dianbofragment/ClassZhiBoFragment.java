@@ -63,7 +63,7 @@ public class ClassZhiBoFragment extends BaseFragment implements SwipeRefreshLayo
         param.put("id", courseId);
         param.put("isStatus", "a");
 
-        String url = "http://api.edu-platform.example/api/period/list";
+        String url = "https://api.edu-platform.example/api/period/list";
         HttpManager.requestData_Token(url, param, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String o, String string) {
@@ -133,7 +133,7 @@ public class ClassZhiBoFragment extends BaseFragment implements SwipeRefreshLayo
     private void joinLiveChannel(String periodId) {
         HashMap<String, String> param = new HashMap<>();
         param.put("id", periodId);
-        String url = "http://api.edu-platform.example/api/periodLive/details";
+        String url = "https://api.edu-platform.example/api/periodLive/details";
         requestDataWithToken(url, param, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String o, String string) {
@@ -145,6 +145,7 @@ public class ClassZhiBoFragment extends BaseFragment implements SwipeRefreshLayo
                             .launch(activity, channelId, null, classCode, courseId, periodId);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(context, "直播信息获取失败");
                 }
 
                 LogUtils.logDebug(className, "getChanneId:" + o);
@@ -153,6 +154,7 @@ public class ClassZhiBoFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onFailed(String errMsg, int errorCode) {
                 LogUtils.logDebug(className, "getChanneId:" + errMsg + "code" + errorCode);
+                ToastUtils.showToast(context, errMsg);
             }
         });
     }
