@@ -87,7 +87,7 @@ public class DianZanFragment extends BaseFragment {
         param2.put("size", "10");
         param2.put("type", type);
         param2.put("isStatus", status);
-        HttpManager.requestData_Token("http://api.edu-platform.example/api/free/praise", param2, new BaseNetObserver(tag) {
+        HttpManager.requestData_Token("https://api.edu-platform.example/api/free/praise", param2, new BaseNetObserver(tag) {
             @Override
             public void onSuccess(String o, String string) {
                 DialogUtils.setPopupShowing(loadingDialog12, false);
@@ -104,6 +104,9 @@ public class DianZanFragment extends BaseFragment {
             @Override
             public void onFailed(String errMsg, int errorCode) {
                 DialogUtils.setPopupShowing(loadingDialog12, false);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 LogUtils.logDebug(tag, "onFailed:DiaqnZanList:" + errMsg);
             }
         });
@@ -126,6 +129,7 @@ public class DianZanFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 loadData2();
                 refreshLayout.finishRefresh();
@@ -150,6 +154,7 @@ public class DianZanFragment extends BaseFragment {
         if (isVisibleToUser) {
             if (dataList != null) {
                 dataList.clear();
+                adapter.notifyDataSetChanged();
             }
             pageNum = 1;
             loadData2();
