@@ -75,6 +75,7 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
     private ClassicsHeader refreshHeader;
     private Drawable headerDrawable;
     private int praiseTotal;
+    private boolean praiseStateKnown = false;
 
     /**
      * Must run before the first load. loadComments, submitComment, togglePraise and
@@ -144,11 +145,14 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
                             comments.add(dataBean);
                         }
                         pingLunAdapter.setNewData(comments);
-                        // Praise state comes from the static periodDetails passed to setParams,
-                        // not from this response. A null praise status throws here.
-                        isPraised = periodDetails.getPraiseStatus().equals("1");
-                        updatePraiseIcon(isPraised);
-                        praiseTotal = periodDetails.getPraisedTotal();
+                        // Until a fresher praise state is known, it comes from the static
+                        // periodDetails passed to setParams, not from this response. A null praise
+                        // status throws here.
+                        if (!praiseStateKnown) {
+                            isPraised = periodDetails.getPraiseStatus().equals("1");
+                            updatePraiseIcon(isPraised);
+                            praiseTotal = periodDetails.getPraisedTotal();
+                        }
                         LogUtils.logDebug(className2, "getPingLunList:" + data);
                     }
 
@@ -207,6 +211,7 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
                         // comment shows up without duplicating older rows. The praise details are
                         // reloaded as well.
                         comments.clear();
+                        pingLunAdapter.notifyDataSetChanged();
                         page = 1;
                         loadComments();
                         loadPraiseDetails();
@@ -262,6 +267,7 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
                         // The new praise state is read from the first callback argument. The count
                         // is then moved by one in that direction.
                         isPraised = code2.equals("1");
+                        praiseStateKnown = true;
                         postPraiseEvent(isPraised);
                         updatePraiseIcon(isPraised);
                         LogUtils.logDebug(className2, "doDianZan:" + data);
@@ -291,6 +297,7 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 comments.clear();
+                pingLunAdapter.notifyDataSetChanged();
                 page = 1;
                 loadComments();
                 loadPraiseDetails();
@@ -326,6 +333,7 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
                         isPraised = mLuBoKeDetailsBeqan.getPraiseStatus().equals("1");
                         updatePraiseIcon(isPraised);
                         praiseTotal = mLuBoKeDetailsBeqan.getPraisedTotal();
+                        praiseStateKnown = true;
                         JSONObject jsonObject = new JSONObject();
                         try {
                             int commentTotal = mLuBoKeDetailsBeqan.getCommentTotal();
@@ -354,6 +362,9 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             comments.clear();
+            if (pingLunAdapter != null) {
+                pingLunAdapter.notifyDataSetChanged();
+            }
             page = 1;
             loadComments();
             loadPraiseDetails();
