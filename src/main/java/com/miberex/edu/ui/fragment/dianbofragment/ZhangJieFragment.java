@@ -50,8 +50,11 @@ public class ZhangJieFragment extends BaseFragment{
     }
 
     private void loadChapters() {
+        if (status == null || course == null) {
+            return;
+        }
         setLoadingVisible(true);
-        String url = "http://api.school.example/api/periodRecord/list";
+        String url = "https://api.school.example/api/periodRecord/list";
 
         HashMap params = new HashMap<>();
         String isStatus = status.equals("0") ? "-1" : "2";
