@@ -46,9 +46,8 @@ import java.util.Locale;
  */
 public class HomeFragment extends BaseFragment {
     /**
-     * newInstance overwrites these statics, so they reflect the most recent instance only.
+     * newInstance overwrites this static, so it holds the name from the most recent call only.
      */
-    private static HomeFragment instance;
     private static String categoryName;
     @BindView(R.id.ray_search)
     RelativeLayout mRaySearch;
@@ -65,6 +64,7 @@ public class HomeFragment extends BaseFragment {
     private NetMonitor netMonitor;
     private List<CategoryBean.DataBean> categories;
     private List<Fragment> fragments = new ArrayList<>();
+    private boolean categoriesLoading;
     /**
      * Single static slots. Each setter replaces the previous listener, and setupRefreshLayout
      * calls both.
@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment {
 
 
     public static HomeFragment newInstance(Bundle bundle) {
-        instance = new HomeFragment();
+        HomeFragment instance = new HomeFragment();
         instance.setArguments(bundle);
         categoryName = bundle.getString("name");
         LogUtils.logLong("getArguments==>" + categoryName);
@@ -174,16 +174,20 @@ public class HomeFragment extends BaseFragment {
      */
     private void loadCategories() {
         setLoadingVisible(true);
-        TabSegment.Tab itemUnSelect = new TabSegment.Tab("推荐");
-        mTabSegment.addTab(itemUnSelect);
-        HomeChildFragment fragment = HomeChildFragment.newInstance(new Bundle());
-        pagerAdapter.addFragment(fragment, "推荐");
+        categoriesLoading = true;
+        if (pagerAdapter.getCount() == 0) {
+            TabSegment.Tab itemUnSelect = new TabSegment.Tab("推荐");
+            mTabSegment.addTab(itemUnSelect);
+            HomeChildFragment fragment = HomeChildFragment.newInstance(new Bundle());
+            pagerAdapter.addFragment(fragment, "推荐");
+        }
 
         requestMarketData("https://api.lessons.example/api/free/curriculum/tag", new BaseNetObserver(className) {
 
             @Override
             public void onSuccess(String o, String s) {
                 setLoadingVisible(false);
+                categoriesLoading = false;
                 LogUtils.logLong("getCategory" + s);
 
                 Gson gson = new Gson();
@@ -218,6 +222,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailed(String error, int errorCode) {
                 setLoadingVisible(false);
+                categoriesLoading = false;
                 com.xuexiang.xui.widget.toast.XToast.error(context, error).show();
                 LogUtils.logLong("getCategory" + error);
 
@@ -270,9 +275,9 @@ public class HomeFragment extends BaseFragment {
 
             HomeFragment fragment = fragmentRef.get();
             // Categories are reloaded only on Wi-Fi, and only when no category list has loaded
-            // yet.
+            // yet and no request is pending.
             if (isWifi) {
-                if (fragment.categories == null) {
+                if (fragment.categories == null && !fragment.categoriesLoading) {
                     fragment.loadCategories();
                 }
                 Log.e("网络重连", "onReNetConnected......");
