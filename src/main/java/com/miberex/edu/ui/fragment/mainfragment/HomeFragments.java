@@ -118,6 +118,7 @@ public class HomeFragments extends BaseFragment {
     @BindView(R.id.mFolatball2)
     ImageView mFolatball2;
     private List<CategoryBean.DataBean> categories;
+    private boolean categoriesLoading;
     private FragmentAdapter pagerAdapter;
     private Dialog kefuDialog;
     float offsetX = 0;
@@ -135,7 +136,6 @@ public class HomeFragments extends BaseFragment {
      */
     private List<HomePageBean> pageBeans;
     private BannerBean bannerData;
-    private static HomeFragments instance;
     private static String sArgName;
     private ClassicsHeader refreshHeader;
     private Drawable refreshIcon;
@@ -147,9 +147,8 @@ public class HomeFragments extends BaseFragment {
      */
     public static HomeFragments newInstance(Bundle args) {
         // args must not be null and should hold "name", because onStart reads that key again and
-        // calls equals on it. Each call overwrites the static instance and sArgName, so only the
-        // latest one is kept.
-        instance = new HomeFragments();
+        // calls equals on it. Each call overwrites sArgName, so only the latest one is kept.
+        HomeFragments instance = new HomeFragments();
         instance.setArguments(args);
         sArgName = args.getString("name");
         LogUtils.log("getArguments==>" + sArgName);
@@ -165,7 +164,7 @@ public class HomeFragments extends BaseFragment {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int mMaxOffset = mEasyIndicator.getHeight() - appBarLayout.getHeight();
                 LogUtils.log("onOffsetChanged==>height：" + mMaxOffset + "==>verticalOffset==>" + verticalOffset);
-                if (verticalOffset <= -mMaxOffset) {
+                if (verticalOffset >= 0) {
                     mRefreshLayout.setEnabled(true);
                 } else {
                     mRefreshLayout.setEnabled(false);
@@ -415,10 +414,12 @@ public class HomeFragments extends BaseFragment {
 
     private void loadCategories() {
         showLoading(true);
+        categoriesLoading = true;
         request("https://api.learning.example/api/free/category/list", new HashMap<String, String>(), new BaseNetObserver(TAG) {
             @Override
             public void onSuccess(String o, String s) {
                 showLoading(false);
+                categoriesLoading = false;
                 LogUtils.log("getCategory" + s);
                 Gson gson = new Gson();
                 CategoryBean categoryBean = gson.fromJson(s, CategoryBean.class);
@@ -458,7 +459,8 @@ public class HomeFragments extends BaseFragment {
             @Override
             public void onFailed(String s, int code) {
                 showLoading(false);
-                com.xuexiang.xui.widget.toast.XToast.success(HomeFragments.this.context, s).show();
+                categoriesLoading = false;
+                com.xuexiang.xui.widget.toast.XToast.error(HomeFragments.this.context, s).show();
                 LogUtils.log("getCategory" + s);
             }
         });
@@ -503,10 +505,10 @@ public class HomeFragments extends BaseFragment {
         public void onNetReconnected(boolean autoPlay) {
             HomeFragments fragment = this.fragmentRef.get();
             if (autoPlay) {
-                // Categories are reloaded only if the first load never succeeded. loadCategories
-                // adds tabs and child pages on every call, so calling it again would duplicate
-                // them. Banners are reloaded on every reconnect.
-                if (fragment.categories == null) {
+                // Categories are reloaded only if the first load never succeeded and no request is
+                // pending. loadCategories adds tabs and child pages on every call, so calling it
+                // again would duplicate them. Banners are reloaded on every reconnect.
+                if (fragment.categories == null && !fragment.categoriesLoading) {
                     fragment.loadCategories();
                 }
                 fragment.loadBanners();
@@ -586,6 +588,10 @@ public class HomeFragments extends BaseFragment {
                 // Load more raises the page counter of the current ViewPager item before the
                 // request. For example, page 1 becomes 2, and page 2 is appended to the current
                 // list.
+                if (pageBeans == null) {
+                    mRefreshLayout.finishLoadMore();
+                    return;
+                }
                 String id = currentCategoryId();
                 List<VIPKeBean.DataBean> dataBeans = courseListsByCategory.get(id);
                 VIPKeAdapter listAdapter = adaptersByCategory.get(id);
@@ -620,15 +626,16 @@ public class HomeFragments extends BaseFragment {
                 List<VIPKeBean.DataBean> nList = vipKeBean.getData();
                 dataBeans.addAll(nList);
                 listAdapter.setNewData(dataBeans);
-                // The grid is bound into the page at the currently selected tab, not necessarily
-                // the page of the category id that was requested.
-                setupCourseGrid(listAdapter);
+                // The grid is bound only while the requested category is still the selected tab.
+                if (id.equals(currentCategoryId())) {
+                    setupCourseGrid(listAdapter);
+                }
             }
 
             @Override
             public void onFailed(String s, int code) {
                 showLoading(false);
-                com.xuexiang.xui.widget.toast.XToast.success(HomeFragments.this.context, s).show();
+                com.xuexiang.xui.widget.toast.XToast.error(HomeFragments.this.context, s).show();
                 LogUtils.print(HomeFragments.this.TAG, "onFailedVip课信息:" + s + "code" + code);
             }
         });
@@ -720,10 +727,11 @@ public class HomeFragments extends BaseFragment {
                     //跳转登录页面
                     startActivity(new Intent(activity, LoginAcivitys.class));
                 } else {
-                    // currentCourseId is stored for every child click so refreshCollectState can
-                    // use it later. clickedPosition is stored only when the detail page is opened.
+                    // currentCourseId and clickedPosition are stored for every child click so
+                    // refreshCollectState can use them later.
                     VIPKeBean.DataBean dataBean = (VIPKeBean.DataBean) adapter.getItem(position);
                     currentCourseId = dataBean.getId();
+                    clickedPosition = position;
                     //获取到当前item 对象数据
                     switch (view.getId()) {
                         case R.id.web_ppt:
@@ -792,6 +800,10 @@ public class HomeFragments extends BaseFragment {
                 String isCollect = classDataBean.getIsCollect();
 
                 VIPKeAdapter vipKeAdapter = adaptersByCategory.get(currentCategoryId());
+                if (vipKeAdapter == null || clickedPosition < 0 || clickedPosition >= vipKeAdapter.getData().size()
+                        || vipKeAdapter.getItem(clickedPosition).getId() != currentCourseId) {
+                    return;
+                }
                 vipKeAdapter.getItem(clickedPosition).setIsCollect(isCollect);
                 vipKeAdapter.notifyItemChanged(clickedPosition);
                 int currentPagePostion = mEasyIndicator.getSelectedIndex();
