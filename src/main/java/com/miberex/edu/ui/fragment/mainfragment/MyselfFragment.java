@@ -228,7 +228,7 @@ public class MyselfFragment extends BaseFragment {
                 // Login state is reapplied first, so for code 301 the blanking of name, sex, VIP
                 // mark and avatar below is what stays on screen.
                 updateLoginState();
-                if (code == 301) {
+                if (code == 301 && mUserName != null) {
                     mUserName.setText("");
                     mSex.setText("");
                     mLaySex.setVisibility(View.GONE);
