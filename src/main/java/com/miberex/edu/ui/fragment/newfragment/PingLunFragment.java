@@ -75,6 +75,10 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
     private TextView mSendBtn;
     private ImageView mHeart;
     private boolean mIsPraise = false;
+    /**
+     * True once the heart and count hold values newer than the static mData.
+     */
+    private boolean mPraiseSynced = false;
     private TextView mDianZanNum;
     private int mPraiseToTal;
     /**
@@ -96,6 +100,7 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
     @Override
     protected void initView(View view) {
         mTAG=this.getClass().getName();
+        mPraiseSynced = false;
         mCommentList = new ArrayList<>();
         mRecycleView = view.findViewById(R.id.ping_lunrecycle);
         mShuRuKuang = view.findViewById(R.id.shuru);
@@ -160,12 +165,15 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
                     mCommentList.add(dataBean);
                 }
                 mAdapter.setNewData(mCommentList);
-                // Praise state and count are taken from the static mData set in setData, so each
-                // page load resets the heart and count to those values.
-                mIsPraise = mData.getPraiseStatus().equals("1");
-                setHeart(mIsPraise);
-                mPraiseToTal = mData.getPraisedTotal();
-                mDianZanNum.setText(String.valueOf(mPraiseToTal));
+                // Praise state and count are taken from the static mData set in setData, only
+                // until newer values have been shown.
+                if (!mPraiseSynced) {
+                    mIsPraise = mData.getPraiseStatus().equals("1");
+                    setHeart(mIsPraise);
+                    mPraiseToTal = mData.getPraisedTotal();
+                    mDianZanNum.setText(String.valueOf(mPraiseToTal));
+                    mPraiseSynced = true;
+                }
                 LogUtils.d(mTAG,"getPingLunList:"+message);
             }
 
@@ -264,6 +272,7 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
             public void onSuccess(String data, String message) {
                 // The response data sets the new state: "1" is praised, anything else is not.
                 mIsPraise = data.equals("1");
+                mPraiseSynced = true;
                 upDataHeart(mIsPraise);
                 setHeart(mIsPraise);
                 LogUtils.d(mTAG,"doDianZan:"+message);
@@ -338,6 +347,7 @@ public class PingLunFragment extends BaseFragment implements View.OnClickListene
                 // Unlike the list call, this parses the data argument.
                 LuBoKeDetailsBeqan luBoKeDetailsBeqan = new Gson().fromJson(data, LuBoKeDetailsBeqan.class);
                 mIsPraise = luBoKeDetailsBeqan.getPraiseStatus().equals("1");
+                mPraiseSynced = true;
                 setHeart(mIsPraise);
                 mPraiseToTal = luBoKeDetailsBeqan.getPraisedTotal();
                 mDianZanNum.setText(String.valueOf(luBoKeDetailsBeqan.getPraisedTotal()));
