@@ -74,7 +74,7 @@ public class WorkFragment extends BaseFragment {
         }
 
         // setList gets the same list already given to the constructor.
-        MainFragmentPagerAdapter pagerAdapter = new MainFragmentPagerAdapter(getFragmentManager(), mFragments);
+        MainFragmentPagerAdapter pagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager(), mFragments);
         pagerAdapter.setList(mFragments);
         mViewPager.setAdapter(pagerAdapter);
         //默认显示第一页
