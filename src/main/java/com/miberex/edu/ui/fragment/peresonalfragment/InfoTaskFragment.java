@@ -58,7 +58,7 @@ public class InfoTaskFragment extends BaseFragment {
      private List<SquartBean.DataBean> dataList = new ArrayList<>();
     private String userId;
     /**
-     * Stays 0 in this class, so onResume and loadDetail work on the first row.
+     * Set to the row opened last, so onResume and loadDetail work on that row.
      */
     private int position = 0;
 
@@ -116,6 +116,9 @@ public class InfoTaskFragment extends BaseFragment {
             @Override
             public void onFailed(String type, int code) {
                 setLoadingVisible(false);
+                if (page > 1) {
+                    page--;
+                }
                 LogUtils.logDebug(className, "getMyWorkList:" + code);
             }
         });
@@ -213,6 +216,7 @@ public class InfoTaskFragment extends BaseFragment {
                 }
                 SquartBean.DataBean dataBean = (SquartBean.DataBean) adapter.getItem(position);
 
+                 InfoTaskFragment.this.position = position;
                  // Opens the detail screen with the post id and the fixed source "task".
                  WorkInfoActivity.start(context, String.valueOf(dataBean.getId()), "task");
             }
@@ -253,7 +257,7 @@ public class InfoTaskFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Refreshes the tracked row on return only after data exists and the adapter is set.
-        if (dataList.size() > 0 && dataList.size() >= position && adapter != null) {
+        if (dataList.size() > 0 && dataList.size() > position && adapter != null) {
             loadDetail(String.valueOf(dataList.get(position).getId()));
         }
     }
@@ -277,6 +281,7 @@ public class InfoTaskFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh restarts from page 1 and empties the list first, since loadList appends.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadList();
                 mRefreshLayout.finishRefresh();
