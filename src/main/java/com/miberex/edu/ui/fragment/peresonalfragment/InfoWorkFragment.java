@@ -123,7 +123,10 @@ public class InfoWorkFragment extends BaseFragment {
             }
             @Override
             public void onFailed(String errorMsg, int errorCode) {
-                // On failure, workList and page are left as they were.
+                // On failure, workList is left as it was and the page that failed is stepped back.
+                if (page > 1) {
+                    page--;
+                }
                 setLoadingVisible(false);
                 LogUtils.logDebug(className, "getMyWorkList:" + errorCode);
             }
@@ -228,6 +231,7 @@ public class InfoWorkFragment extends BaseFragment {
                     startActivity(new Intent(activity, LoginAcivitys.class));
                 } else {
                     SquartBean.DataBean item = (SquartBean.DataBean) adapter1.getItem(i);
+                    position = i;
                     WorkInfoActivity.start(context, String.valueOf(item.getId()), "work");
                 }
 
@@ -270,7 +274,7 @@ public class InfoWorkFragment extends BaseFragment {
         super.onResume();
         // Runs on every resume, including after WorkInfoActivity closes, so changes made there
         // show in the list.
-        if ((workList.size() > 0) && ((workList.size() >= position) && adapter != null)) {
+        if ((workList.size() > 0) && ((workList.size() > position) && adapter != null)) {
             loadWorkDetail(String.valueOf(workList.get(position).getId()));
         }
     }
@@ -295,6 +299,7 @@ public class InfoWorkFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The list is cleared before page 1 is requested, because loadWorkList appends.
                 workList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadWorkList();
                 mRefreshLayout.finishRefresh();
