@@ -190,6 +190,7 @@ public class VideoPingLunFragment extends BaseFragment {
                 // so the new comment shows. Then the host is notified.
                 mShuru.setText("");
                 commentList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 loadComments();
                 listener.onPingLunChanged();
@@ -255,6 +256,7 @@ public class VideoPingLunFragment extends BaseFragment {
                 // Closing the dialog reloads from page 1 so that new replies appear.
                 pageIndex = 1;
                 commentList.clear();
+                adapter.notifyDataSetChanged();
                 loadComments();
             }
         });
