@@ -137,6 +137,9 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
             }
             @Override
             public void onFailed(String result, int statusCode) {
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
@@ -239,12 +242,14 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
     }
 
     private AddCommentPopup commentPopup;
+    private WorkInfoCommentBean.DataBean replyComment;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     private RelativeLayout popupParent;
 
     //评论回复弹出框
     public void showCommentPopup(WorkInfoCommentBean.DataBean data) {
         // The popup is created once and reused for later replies.
+        replyComment = data;
         if (commentPopup == null) {
             commentPopup = new AddCommentPopup(activity, popupParent, new AddCommentPopup.CommentCallback() {
                 @Override
@@ -261,9 +266,9 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
                         // Images chosen for the reply are held on the activity. If any exist, they
                         // are uploaded before the comment is sent.
                         if (workActivity.selectedFiles.size() > 0) {
-                            uploadImageAndComment(commentText, data);
+                            uploadImageAndComment(commentText, replyComment);
                         } else {
-                            submitComment(commentText, null, data);
+                            submitComment(commentText, null, replyComment);
                         }
                     }
                 }
@@ -274,7 +279,7 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
     private WorkInfoActivity workActivity;
 
     /**
-     * The loading indicator is turned off only in submitComment's success handler.
+     * The loading indicator is turned off when the upload fails or when submitComment finishes.
      */
     private void uploadImageAndComment(final String text, final WorkInfoCommentBean.DataBean data) {
         setLoadingVisible(true);
@@ -286,7 +291,8 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
 
             @Override
             public void onFailed(String result, int statusCode) {
-
+                setLoadingVisible(false);
+                ToastUtils.showToast(activity, "图片上传失败");
             }
         });
     }
@@ -306,7 +312,8 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
 
             @Override
             public void onFailed(String result, int statusCode) {
-
+                setLoadingVisible(false);
+                ToastUtils.showToast(activity, "评论失败");
             }
         };
         // A null url selects the text-only overload. The clicked comment's id is passed for both
@@ -369,6 +376,7 @@ public class CommentFragment extends BaseFragment implements EasyPermissions.Per
         if (isVisible) {
             page = 1;
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             loadComments();
             workActivity.mRefreshLayout.finishRefresh();
         }
