@@ -77,9 +77,10 @@ public class HotFragment extends BaseFragment {
     private Drawable headerDrawable;
     private PopupWindow popupWindow;
     private List<String> commentList = new ArrayList<>();
+    private HashMap<String, List<String>> commentLists = new HashMap<>();
     /**
-     * Position read back from SPUtils in onStart. loadWorkDetail parses this same value when its
-     * reply arrives.
+     * Position read back from SPUtils in onStart. loadWorkDetail parses this value when it sends
+     * its request.
      */
     private String selectedPosition;
 
@@ -207,6 +208,7 @@ public class HotFragment extends BaseFragment {
 
                             @Override
                             public void onFailed(String s, int i) {
+                                XToast.error(context, s).show();
                             }
                         });
 
@@ -214,10 +216,6 @@ public class HotFragment extends BaseFragment {
 
                     case R.id.fa_biao_pinglun:
                         showCommentPopup(activity, String.valueOf(item.getId()), position);
-                        // toggleSoftInput flips the keyboard state, so it opens the keyboard only
-                        // if it is hidden at this moment.
-                        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                         break;
                     case R.id.form_where:
                         WorkYaoQiuActivity.start(context, String.valueOf(item.getPeriodId()), String.valueOf(item.getIdentity()));
@@ -309,11 +307,13 @@ public class HotFragment extends BaseFragment {
         // offsets the popup sits on the bottom edge.
         View rootView = ((ViewGroup) context.findViewById(android.R.id.content)).getChildAt(0);
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+        // Shown, not toggled, once the popup holds the field, so a keyboard already up stays up.
+        text.post(() -> ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(text, 0));
     }
 
     /* 提交评论
      * */
-    private void submitComment(String opusId, final String comment, final int position) {
+    private void submitComment(final String opusId, final String comment, final int position) {
         // The text is already trimmed, so blank input stops here with a toast.
         if (comment.length() == 0) {
             ToastUtils.showToast(context, "评论不能为空");
@@ -330,9 +330,15 @@ public class HotFragment extends BaseFragment {
                 // local text, not reloaded from the server.
                 HomeWorkListBean.DataBean item = (HomeWorkListBean.DataBean) homeWorkAdapter.getItem(position);
                 // commentList belongs to the whole fragment and is emptied only by pull-down
-                // refresh. The item receives the entire list.
+                // refresh. The item receives only the comments made on its own work.
                 commentList.add(comment);
-                item.setBenDICount(commentList);
+                List<String> itemComments = commentLists.get(opusId);
+                if (itemComments == null) {
+                    itemComments = new ArrayList<>();
+                    commentLists.put(opusId, itemComments);
+                }
+                itemComments.add(comment);
+                item.setBenDICount(itemComments);
                 homeWorkAdapter.notifyItemChanged(position);
                 ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 LogUtils.logDebug(className, "submitPingLun:" + data);
@@ -340,6 +346,7 @@ public class HotFragment extends BaseFragment {
 
             @Override
             public void onFailed(String code, int errorCode) {
+                XToast.error(context, code).show();
                 LogUtils.logDebug(className, "submitPingLun:" + code);
             }
         });
@@ -366,6 +373,7 @@ public class HotFragment extends BaseFragment {
      * 重新获取作品详情，并替换列表中上次点击位置的条目
      */
     private void loadWorkDetail(final String opusId, String identity) {
+        final int pos = Integer.parseInt(selectedPosition);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", opusId);
         params.put("type", identity);
@@ -373,11 +381,12 @@ public class HotFragment extends BaseFragment {
             @Override
             public void onSuccess(String data, String msg) {
                 HomeWorkListBean.DataBean dataBean = new Gson().fromJson(data, HomeWorkListBean.DataBean.class);
-                if (dataBean != null) {
-                    // Reads the field as it is when the reply arrives, and a later onStart may
-                    // have overwritten it.
-                    homeWorkAdapter.setData(Integer.parseInt(selectedPosition), dataBean);
-                    homeWorkAdapter.notifyItemChanged(Integer.parseInt(selectedPosition));
+                HomeWorkListBean.DataBean current = (HomeWorkListBean.DataBean) homeWorkAdapter.getItem(pos);
+                if (dataBean != null && current != null && String.valueOf(current.getId()).equals(opusId)) {
+                    // Uses the position read when the request was sent, and only if that card
+                    // still holds the same work.
+                    homeWorkAdapter.setData(pos, dataBean);
+                    homeWorkAdapter.notifyItemChanged(pos);
                     ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 }
                 LogUtils.logDebug(className, "updataItem" + data);
@@ -407,7 +416,9 @@ public class HotFragment extends BaseFragment {
                 // Both lists and the page are reset before reloading, so the first page replaces
                 // the old data rather than joining it.
                 HotFragment.this.dataList.clear();
+                homeWorkAdapter.notifyDataSetChanged();
                 commentList.clear();
+                commentLists.clear();
                 page = 1;
                 loadHotData();
             }
