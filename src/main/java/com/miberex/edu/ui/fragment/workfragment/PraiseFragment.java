@@ -98,7 +98,11 @@ public class PraiseFragment extends BaseFragment {
 
             @Override
             public void onFailed(String code, int errorCode) {
-
+                if (page > 1) {
+                    page -= 1;
+                }
+                mNoDate.setVisibility(PraiseFragment.this.dataList.size() > 0 ? View.GONE : View.VISIBLE);
+                adapter.setNewData(PraiseFragment.this.dataList);
             }
         });
     }
@@ -110,6 +114,7 @@ public class PraiseFragment extends BaseFragment {
         if (userVisible3) {
             page = 1;
             dataList.clear();
+            adapter.notifyDataSetChanged();
             loadPraiseList();
             // Called on the host's refresh layout right after the request is sent, not when the
             // reply arrives.
@@ -136,6 +141,7 @@ public class PraiseFragment extends BaseFragment {
             public void onPraiseCountChanged(int praiseCount) {
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 loadPraiseList();
                 workInfoActivity.mRefreshLayout.finishRefresh();
             }
