@@ -65,6 +65,7 @@ public class TaskFragment extends BaseFragment {
     private String selectedPosition;
     private List<HomeWorkListBean.DataBean> dataList = new ArrayList<>();
     private List<String> commentList = new ArrayList<>();
+    private HashMap<String, List<String>> rowComments = new HashMap<>();
 
     /**
      * The arguments bundle is empty. It exists so the fragment always has non-null arguments.
@@ -132,7 +133,9 @@ public class TaskFragment extends BaseFragment {
         // Both lists are cleared before the request because a successful load appends to dataList.
         // Without the clear, a refresh would show the old rows followed by page 1 again.
         commentList.clear();
+        rowComments.clear();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadWorkList();
     }
@@ -233,7 +236,8 @@ public class TaskFragment extends BaseFragment {
 
                             @Override
                             public void onFailed(String msg, int code) {
-
+                                com.xuexiang.xui.widget.toast.XToast.error(context, msg).show();
+                                LogUtils.logDebug(className, "doStart:" + msg + ":code:" + code);
                             }
                         });
                         break;
@@ -268,10 +272,6 @@ public class TaskFragment extends BaseFragment {
                         break;
                     case R.id.fa_biao_pinglun://发表评论
                         showCommentPopup(activity, String.valueOf(item.getId()), position);
-                        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // The soft keyboard is toggled after the popup is shown, so it opens for
-                        // the focused comment field.
-                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                         break;
                 }
             }
@@ -323,6 +323,8 @@ public class TaskFragment extends BaseFragment {
         // The popup is anchored to the first child of the activity's content view and placed at
         // the bottom of the window.
         popupWindow.showAtLocation(rootLayout.getChildAt(0), Gravity.BOTTOM, 0, 0);
+        // Shown, not toggled, once the popup holds the field, so a keyboard already up stays up.
+        pinglun.post(() -> ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(pinglun, 0));
     }
 
     private void submitComment(String id, String toString, int position) {
@@ -341,9 +343,14 @@ public class TaskFragment extends BaseFragment {
             public void onSuccess(String data, String msg) {
                 final HomeWorkListBean.DataBean item = (HomeWorkListBean.DataBean) adapter.getItem(position);
                 // commentList is a single list for the whole fragment. Each successful comment is
-                // appended, and that whole list is set on the commented row.
+                // appended, and the commented row gets its own list of the comments made on it.
                 commentList.add(toString);
-                List<String> list = commentList;
+                List<String> list = rowComments.get(id);
+                if (list == null) {
+                    list = new ArrayList<>();
+                    rowComments.put(id, list);
+                }
+                list.add(toString);
                 item.setBenDICount(list);
                 adapter.notifyItemChanged(position);
                 //禁止闪烁现象
@@ -363,6 +370,7 @@ public class TaskFragment extends BaseFragment {
         super.onStart();
         // The locally added comments start again from an empty list on every onStart.
         commentList.clear();
+        rowComments.clear();
         // The key "position" is written on any row tap, or by a child tap from a logged-in user.
         // If it holds a row index, only that row is re-fetched when the fragment becomes visible
         // again, so changes made on the detail screen show up without reloading the list.
