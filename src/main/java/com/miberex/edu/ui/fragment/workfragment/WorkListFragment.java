@@ -70,9 +70,10 @@ public class WorkListFragment extends BaseFragment {
     private List<HomeWorkListBean.DataBean> workList = new ArrayList<>();
     /**
      * Comments posted in this session. It is cleared in onStart and on refresh, and submitComment
-     * hands the whole list to the commented row.
+     * hands each commented row only the comments made on that work.
      */
     private List<String> commentList = new ArrayList<>();
+    private HashMap<String, List<String>> commentMap = new HashMap<>();
     private PopupWindow popupWindow;
     /**
      * Row index as text, read from SPUtils in onStart. loadWorkDetail parses it again when the
@@ -107,8 +108,8 @@ public class WorkListFragment extends BaseFragment {
     }
 
     /**
-     * Fetches page pageNum with 10 items and appends the result to workList. The adapter is given
-     * the same accumulated list each time, not just the new page.
+     * Fetches page pageNum with 10 items. Page 1 replaces workList, later pages are appended; the
+     * adapter is given the same accumulated list each time.
      */
     private void loadData3() {
         setLoadingVisible(true);
@@ -126,8 +127,10 @@ public class WorkListFragment extends BaseFragment {
                 LogUtils.logDebug(className, "getTask" + response);
                 HomeWorkListBean homeWorkListBean = new Gson().fromJson(response, HomeWorkListBean.class);
                 List<HomeWorkListBean.DataBean> data = homeWorkListBean.getData();
-                // Appending here means a second load of the same page without clearing first would
-                // show every item twice.
+                // Page 1 (first load or refresh) replaces the old rows here; later pages are appended.
+                if (pageNum == 1) {
+                    workList.clear();
+                }
                 workList.addAll(data);
                 adapter.setNewData(workList);
                 LogUtils.logDebug(className, "getTask" + response);
@@ -225,17 +228,13 @@ public class WorkListFragment extends BaseFragment {
 
                             @Override
                             public void onFailed(String msg, int code) {
-
+                                ToastUtils.showToast(context, msg);
                             }
                         });
 
                         break;
                     case R.id.fa_biao_pinglun:
-                        // The popup is opened first so its EditText already holds focus when the
-                        // keyboard is toggled.
                         showCommentPopup(activity, String.valueOf(dataBean.getId()), position);
-                        //系统弹出键盘
-                        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
             }
         });
@@ -295,6 +294,8 @@ public class WorkListFragment extends BaseFragment {
         View rootview = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         //设置PopupWindow显示在底部
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
+        // Shown, not toggled, once the popup holds the field, so a keyboard already up stays up.
+        text.post(() -> ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(text, 0));
     }
 
     private void submitComment(String workId, String content, int position) {
@@ -316,7 +317,13 @@ public class WorkListFragment extends BaseFragment {
                 // The row is updated locally, without reloading its detail, once the server
                 // accepts the comment.
                 commentList.add(content);
-                bean.setBenDICount(commentList);
+                List<String> rowComments = commentMap.get(workId);
+                if (rowComments == null) {
+                    rowComments = new ArrayList<>();
+                    commentMap.put(workId, rowComments);
+                }
+                rowComments.add(content);
+                bean.setBenDICount(rowComments);
                 adapter.notifyItemChanged(position);
                 ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 LogUtils.logDebug(className, "submitPingLun:" + response);
@@ -334,6 +341,7 @@ public class WorkListFragment extends BaseFragment {
         super.onStart();
         // Starts a fresh session of comments each time the fragment becomes visible.
         commentList.clear();
+        commentMap.clear();
         position = SPUtils.getInstance().getString("position");
         // Only set after a row was tapped. The stored index may point past the current list;
         // getItem's null result is handled below.
@@ -411,10 +419,10 @@ public class WorkListFragment extends BaseFragment {
      * 刷新数据
      */
     private void refreshData() {
-        // Must run before loadData3, which only appends. Without it the first page would be added
-        // on top of the old list.
-        workList.clear();
+        // loadData3 clears the list when the first page arrives, so the old rows stay on screen
+        // until then.
         commentList.clear();
+        commentMap.clear();
         pageNum = 1;
         loadData3();
     }
