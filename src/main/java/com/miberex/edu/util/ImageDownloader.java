@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -33,6 +34,9 @@ public class ImageDownloader {
             @Override
             public void run() {
                 Bitmap bmp = downloadBitmap(url);
+                if (bmp == null) {
+                    return;
+                }
                 Message msg = handler.obtainMessage();
                 msg.obj = bmp;
                 handler.sendMessage(msg);
@@ -57,9 +61,9 @@ public class ImageDownloader {
             bitmap = BitmapFactory.decodeStream(is);
             is.close();
         } catch (IOException e) {
-
+            Log.e("ImageDownloader", "Image download failed: " + url, e);
         }
-        // Null when the request or decoding fails; the null is still sent and set on the view.
+        // Null when the request or decoding fails; a null result is not sent to the view.
         return bitmap;
     }
     private static class ImageHandler extends Handler {
