@@ -64,7 +64,7 @@ public class ImageLoader {
                     .error(placeholderId);
             // Reloading the URL already on the view passes the view's current drawable to placeholder(Drawable); any
             // other URL passes placeholderId to placeholder(int).
-            options = url.equals(oldUrl) ? options.placeholder(iv.getDrawable()) : options.placeholder(placeholderId);
+            options = oldUrl.equals(url) ? options.placeholder(iv.getDrawable()) : options.placeholder(placeholderId);
             Glide.with(MyApp.getInstance()).load(url).apply(options).into(iv);
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,7 +125,7 @@ public class ImageLoader {
                     .error(errResId);
 
         }
-        options = url.equals(oldUrl) ? options.placeholder(iv.getDrawable()) : options.placeholder(R.drawable.drawable_normal_divider);
+        options = oldUrl.equals(url) ? options.placeholder(iv.getDrawable()) : options.placeholder(R.drawable.drawable_normal_divider);
 
         // Only this loader runs the URL through StringUtils.convertNull; the tag comparison above
         // uses the raw URL.
