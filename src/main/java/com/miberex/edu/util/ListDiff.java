@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class ListDiff {
 
@@ -82,7 +83,7 @@ public class ListDiff {
             if(entry.getValue() == 1){
                 for(int i=0;i<oldList.size();i++){
                     String key = entry.getKey();
-                    if(oldList.get(i).getCategoryName().equals(key)){
+                    if(Objects.equals(key, oldList.get(i).getCategoryName())){
                         result.put(oldList.get(i),1);
                     }
                 }
@@ -126,7 +127,7 @@ public class ListDiff {
                 // Adds every shorter-list item sharing the unknown category; repeats for later
                 // items of that category put the same entries again.
                 for(int j=0;j<newList.size();j++){
-                    if(category.equals(newList.get(j).getCategoryName())){
+                    if(Objects.equals(category, newList.get(j).getCategoryName())){
                         diffs.add(newList.get(j));
                         result.put(newList.get(j),2);
                     }
@@ -142,7 +143,7 @@ public class ListDiff {
             if(entry.getValue() == 1){
                 for(int i=0;i<oldList.size();i++){
                     String key = entry.getKey();
-                    if(oldList.get(i).getCategoryName().equals(key)){
+                    if(Objects.equals(key, oldList.get(i).getCategoryName())){
                         diffs.add(oldList.get(i));
                         result.put(oldList.get(i),1);
                     }
