@@ -14,6 +14,7 @@ import com.miberex.edu.presenter.DownloadPresenter;
 import com.miberex.edu.view.FileView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
@@ -32,6 +33,24 @@ public final class MediaUtil {
 
     private static String randomFileName() {
         return UUID.randomUUID().toString();
+    }
+
+    private static void copyFile(File src, File dst) throws IOException {
+        FileInputStream in = new FileInputStream(src);
+        try {
+            FileOutputStream out = new FileOutputStream(dst);
+            try {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
     }
 
     public static String saveImageToGallery(Context context, Bitmap bmp) {
@@ -96,7 +115,9 @@ public final class MediaUtil {
             public void onFinish(File file) {
                 // The downloaded file is decoded and written again as a new JPEG under a new name.
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-                saveImageToGallery(context, bitmap);
+                if (bitmap != null) {
+                    saveImageToGallery(context, bitmap);
+                }
             }
 
         }));
@@ -123,7 +144,7 @@ public final class MediaUtil {
                     filePath.getParentFile().mkdirs();
                     file.compareTo(filePath);
                     try {
-                        filePath.createNewFile();
+                        copyFile(file, filePath);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
