@@ -18,7 +18,7 @@ import java.security.MessageDigest;
  * Glide transformation that draws the image onto a same-sized bitmap with rounded corners.
  */
 public class RoundedCornersTransformation2 extends BitmapTransformation {
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransformation2() {
         this(4);
@@ -42,7 +42,7 @@ public class RoundedCornersTransformation2 extends BitmapTransformation {
         return roundCorners(pool, bitmap);
     }
 
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
 
         if (source == null) return null;
 
