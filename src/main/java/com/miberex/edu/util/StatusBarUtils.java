@@ -58,7 +58,7 @@ public class StatusBarUtils {
      */
     public static void setStatusBarPadding(Activity activity, View view) {
         setTransparentStatusBar(activity.getWindow());
-        if (view == null) {
+        if (view == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         int height = getStatusBarHeight(activity);
