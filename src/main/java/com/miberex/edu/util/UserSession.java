@@ -34,7 +34,7 @@ public class UserSession {
                 PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        editor.putString(KEY_TOKEN, StringUtils.encode(token));
+        editor.putString(KEY_TOKEN, token);
         if (user != null) {
             editor.putString(KEY_NUMBER, user.getAccount())
                     .putString(KEY_USER_ID, user.getId())
