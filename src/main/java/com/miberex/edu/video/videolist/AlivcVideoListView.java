@@ -142,6 +142,9 @@ public class AlivcVideoListView extends FrameLayout {
 
     public void addVideosAt(List<VideoItem> videos, int index) {
         mAdapter.addData(index, videos);
+        if (index <= mPlayingPosition) {
+            mPlayingPosition += videos.size();
+        }
         onLoadFinished();
     }
 
@@ -195,6 +198,22 @@ public class AlivcVideoListView extends FrameLayout {
      */
     public void closeList() {
         stopPlayer();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mRecyclerView.post(() -> playAt(mLayoutManager.findFirstCompletelyVisibleItemPosition()));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopPlayer();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 
     private void playAt(int position) {
