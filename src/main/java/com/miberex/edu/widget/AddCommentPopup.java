@@ -105,7 +105,7 @@ public class AddCommentPopup extends PopupWindow implements View.OnClickListener
         //光标移到末尾
         editText.setSelection(editText.getText().length());
         editText.requestFocus();
-        // Focus is requested before showing, so the keyboard toggled next attaches to this field.
+        // Focus is requested before showing, so the keyboard shown next attaches to this field.
         showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
         setKeyboardVisible(true);
     }
@@ -117,9 +117,9 @@ public class AddCommentPopup extends PopupWindow implements View.OnClickListener
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                 Activity.INPUT_METHOD_SERVICE);
         if (visible) {
-            // toggleSoftInput flips the current state, so calling it while the keyboard is already
-            // up hides it.
-            imm.toggleSoftInput(1000, InputMethodManager.HIDE_NOT_ALWAYS);
+            // Shown once the popup window holds the field, so the keyboard stays up whether or not
+            // it was already open.
+            editText.post(() -> imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT));
         } else {
             // Uses the edit text's window token, which is the popup's window.
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
