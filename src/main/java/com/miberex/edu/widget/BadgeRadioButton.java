@@ -55,6 +55,7 @@ public class BadgeRadioButton extends DrawableCenterRadioButton {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (!visible) return;
 
         // With a top icon the badge is anchored to the icon; without one it is anchored to the
         // button's own label.
