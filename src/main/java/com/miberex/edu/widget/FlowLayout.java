@@ -18,7 +18,7 @@ import com.miberex.edu.R;
  */
 public class FlowLayout extends ViewGroup {
     public static final int ORIENTATION_HORIZONTAL = 0;
-    public static final int ORIENTATION_VERTICAL = 0;
+    public static final int ORIENTATION_VERTICAL = 1;
     private int horizontalSpacing = 0;
     private int verticalSpacing = 0;
     private int orientation = 0;//流布局排列方向，水平
