@@ -197,8 +197,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             // Horizontal staggered grids take the tail past the last full group. With childCount
-            // 10 and spanCount 3, pos >= 9. When childCount is a multiple of spanCount, no
-            // position below childCount matches.
+            // 10 and spanCount 3, pos >= 9. When childCount is a multiple of spanCount, the last
+            // full group matches.
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if ((pos + 1) % spanCount == 0) {
@@ -206,7 +206,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 }
             } else {
                 //横向（水平行）
-                if (pos >= childCount - childCount % spanCount) {
+                int remainder = childCount % spanCount == 0 ? spanCount : childCount % spanCount;
+                if (pos >= childCount - remainder) {
                     return true;
                 }
             }
@@ -236,7 +237,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 // This uses the same tail threshold as the horizontal staggered case in
                 // isLastColumn.
-                if (pos >= childCount - childCount % spanCount) {
+                int remainder = childCount % spanCount == 0 ? spanCount : childCount % spanCount;
+                if (pos >= childCount - remainder) {
                     return true;
                 }
             } else {
@@ -297,13 +299,12 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int totalHOffset = (spanCount - 1) * dividerWidth;
         // Each item gets (spanCount-1)*dividerWidth/spanCount in total, so cells stay equal and
         // every gap equals dividerWidth. With spanCount 3 and width 6, columns get (0,4), (2,2)
-        // and (4,0). Integer division truncates: with width 1, total 2, the right values are 0, -1
-        // and -2.
+        // and (4,0). Integer division truncates, but no offset is negative.
         int leftOffset = (itemPosition + headerCount) % spanCount;
         //左边偏移量
-        left = leftOffset * (dividerWidth - totalHOffset / spanCount);
+        left = leftOffset * dividerWidth / spanCount;
         //右边偏移量
-        right = totalHOffset / spanCount - left;
+        right = dividerWidth - (leftOffset + 1) * dividerWidth / spanCount;
         //底部偏移量
         bottom = dividerHeight;
         //顶部偏移量
