@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,7 +72,7 @@ public class NormalLvLoadingView extends LinearLayout {
         }
 
         if (nullTipsFontSize > 0) {
-            nullTipsView.setTextSize(nullTipsFontSize);
+            nullTipsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, nullTipsFontSize);
         }
 
         // 0 is treated as "not set", so a fully transparent color cannot be chosen here.
