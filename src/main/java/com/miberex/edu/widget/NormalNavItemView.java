@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,7 +77,7 @@ public class NormalNavItemView extends LinearLayout {
         rightIcon.setVisibility(hasNextIcon ? VISIBLE : GONE);
 
         if(leftNavStringSize > 0){
-            leftNavItemTv.setTextSize(leftNavStringSize);
+            leftNavItemTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftNavStringSize);
         }
 
         // 0 means "not set", so the layout file's color stays.
