@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,7 +95,8 @@ public class SettingsItemView extends LinearLayout {
         // The attribute value goes straight into setVisibility, so it must be VISIBLE, INVISIBLE
         // or GONE. If it is absent, the version text is GONE.
         versionTv.setVisibility(typedArray.getInt(17, View.GONE));
-        versionTv.setTextSize(typedArray.getDimensionPixelSize(10, 14));
+        versionTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(10,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         versionTv.setTextColor(typedArray.getColor(9, getResources().getColor(R.color.user_info)));
         redDotTv2.setVisibility(typedArray.getInt(16, View.GONE));
         String string1 = typedArray.getString(13);
@@ -124,11 +126,15 @@ public class SettingsItemView extends LinearLayout {
         enterIv.setImageResource(iconResourceId);
 
         //标题文本的大小
-        titleTv.setTextSize(typedArray.getDimensionPixelSize(1, 14));
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(1,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         //子标题文本的大小
-        subtitleTv.setTextSize(typedArray.getDimensionPixelSize(1, 13));
+        subtitleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(1,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics())));
         //时间文本的大小
-        timeTv.setTextSize(typedArray.getDimensionPixelSize(1, 12));
+        timeTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(1,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics())));
+        typedArray.recycle();
     }
 
     //底部第二行的时间和标题二
