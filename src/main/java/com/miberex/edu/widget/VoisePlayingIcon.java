@@ -59,6 +59,7 @@ public class VoisePlayingIcon extends View {
         animDelay = a.getInt(3, 40);
         //icon_barGap条形图间距单位
         barGap = DensityUtils.dp2px(getContext(), a.getInt(2, 3));
+        a.recycle();
         initPaint();
     }
 
@@ -72,6 +73,7 @@ public class VoisePlayingIcon extends View {
         animDelay = a.getInt(3, 40);
         //icon_barGap条形图间距单位
         barGap = DensityUtils.dp2px(getContext(), a.getInt(2, 3));
+        a.recycle();
         initPaint();
     }
 
@@ -88,13 +90,15 @@ public class VoisePlayingIcon extends View {
         // Bars grow upward from the bottom padding edge.
         baseY = getHeight() - getPaddingBottom();
         Random random = new Random();
-        if (bars != null) {
-            bars.clear();
-        }
-        for (int i = 0; i < barCount; i++) {
-            // Initial heights are random tenths of the content height, from 10% to 100%.
-            Bar b = new Bar((float) ((random.nextInt(10) + 1) * 0.1 * (getHeight() - getPaddingBottom() - getPaddingTop())));
-            bars.add(b);
+        synchronized (bars) {
+            if (bars != null) {
+                bars.clear();
+            }
+            for (int i = 0; i < barCount; i++) {
+                // Initial heights are random tenths of the content height, from 10% to 100%.
+                Bar b = new Bar((float) ((random.nextInt(10) + 1) * 0.1 * (getHeight() - getPaddingBottom() - getPaddingTop())));
+                bars.add(b);
+            }
         }
         // Spreads the bars across the content width and replaces the attribute gap. Example: 100
         // px content with 4 bars of 10 px gives 20 px gaps. With one bar the divisor is zero, but
@@ -114,8 +118,7 @@ public class VoisePlayingIcon extends View {
 
 
     public void start() {
-        // The thread is created once and never ended. stop only halts the redraw messages and
-        // phase steps.
+        // The thread is created when needed and ended by stop or when the view is detached.
         if (!running) {
             if (animThread == null) {
                 animThread = new Thread(new WaveRunnable());
@@ -127,7 +130,29 @@ public class VoisePlayingIcon extends View {
 
     public void stop() {
         running = false;
+        if (animThread != null) {
+            animThread.interrupt();
+            animThread = null;
+        }
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running && animThread == null) {
+            animThread = new Thread(new WaveRunnable());
+            animThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animThread != null) {
+            animThread.interrupt();
+            animThread = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -148,20 +173,21 @@ public class VoisePlayingIcon extends View {
             float f = 0;
             while (f < Integer.MAX_VALUE) {
                 try {
-                    for (int i = 0; i < bars.size(); i++) {
-                        // Adding the bar index to the phase makes neighbouring bars differ. Taking
-                        // the absolute value keeps each height between 0 and the content height.
-                        float v = (float) Math.abs(Math.sin(i + f));
-                        bars.get(i).setHeight(v * (baseY - getPaddingTop()));
+                    synchronized (bars) {
+                        for (int i = 0; i < bars.size(); i++) {
+                            // Adding the bar index to the phase makes neighbouring bars differ. Taking
+                            // the absolute value keeps each height between 0 and the content height.
+                            float v = (float) Math.abs(Math.sin(i + f));
+                            bars.get(i).setHeight(v * (baseY - getPaddingTop()));
+                        }
                     }
                     Thread.sleep(animDelay);
-                    // While stopped, heights are still rewritten every animDelay ms with the phase
-                    // frozen, but no redraw is requested.
+                    // If stopped during the sleep, no redraw is requested.
                     if (!running) continue;
                     handler.sendEmptyMessage(0);
                     f += 0.1;
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
 
