@@ -94,6 +94,7 @@ public class WorkCommentAdapter extends RecyclerView.Adapter {
             userNameText = itemView.findViewById(R.id.user_name);
             contentText = itemView.findViewById(R.id.content);
             createTimeText = itemView.findViewById(R.id.creat_time);
+            replyList = itemView.findViewById(R.id.pinglun_recycle_son);
             replyList.setFocusable(false);
             replyList.setNestedScrollingEnabled(false);
             replyList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
