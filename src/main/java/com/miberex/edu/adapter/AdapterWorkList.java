@@ -98,7 +98,6 @@ public class AdapterWorkList extends RecyclerView.Adapter<AdapterWorkList.AwlHol
             // 单张图片：获取到图片的宽高比，然后确定一个统一的宽，再根据得到的宽高比确定显示的高
             boolean isSingle = (1 == pictureLength);
             // Exactly one of the single image and the grid is visible when there are pictures.
-            WidgetUtils.setViewVisible(awlHolder.mPictureLay, true);
             WidgetUtils.setViewVisible(awlHolder.mPictureIv, isSingle);
             WidgetUtils.setViewVisible(awlHolder.mPictureRv, !isSingle);
             if (isSingle) {
@@ -203,7 +202,8 @@ public class AdapterWorkList extends RecyclerView.Adapter<AdapterWorkList.AwlHol
                 awlHolder.mPictureRv.setAdapter(adapterWorkPicture);
             }
         } else {
-            WidgetUtils.setViewVisible(awlHolder.mPictureLay, false);
+            WidgetUtils.setViewVisible(awlHolder.mPictureIv, false);
+            WidgetUtils.setViewVisible(awlHolder.mPictureRv, false);
         }
     }
 
@@ -215,7 +215,6 @@ public class AdapterWorkList extends RecyclerView.Adapter<AdapterWorkList.AwlHol
     static class AwlHolder extends RecyclerView.ViewHolder {
         private ImageView mUserIv;
         private TextView mUserNameTv, mTimeTv, mContentTv, mFocusTv, mCommentCountTv, mSupportCountTv;
-        private View mPictureLay;
         private RecyclerView mPictureRv;
         private ImageView mPictureIv;
 
