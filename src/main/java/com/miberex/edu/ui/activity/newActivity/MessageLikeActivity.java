@@ -128,8 +128,11 @@ public class MessageLikeActivity extends BaseActivity{
 
             @Override
             public void onFailed(String msg, int code) {
-                // Failure is only logged; likeList is left unchanged.
+                // Failure is logged and the page steps back; likeList is left unchanged.
                 LogUtils.logDebug(className,"getLikeList"+ msg+code);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
             }
         });
