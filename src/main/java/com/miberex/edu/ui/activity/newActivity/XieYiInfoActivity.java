@@ -22,21 +22,18 @@ public class XieYiInfoActivity extends BaseActivity {
     @BindView(R.id.web_view)
     WebView mWebView;
     /**
-     * Written by start() and read in initData(); they hold the values from the most recent start()
-     * call.
+     * Read in initData() from the launch Intent's extras, so each screen keeps its own values, also
+     * after recreation.
      */
-    private static String treatyName;
-    private static String treatyUrl;
+    private String treatyName;
+    private String treatyUrl;
 
 
     /**
-     * The fields are assigned right after the launch request, and initData() reads them once the
-     * new activity is created.
+     * Name and url travel as Intent extras; initData() reads them once the new activity is created.
      */
     public static void start(Context context, String name, String url) {
-        context.startActivity(new Intent(context,XieYiInfoActivity.class));
-        XieYiInfoActivity.treatyName = name;
-        XieYiInfoActivity.treatyUrl = url;
+        context.startActivity(new Intent(context,XieYiInfoActivity.class).putExtra("treatyName", name).putExtra("treatyUrl", url));
     }
 
     @Override
@@ -57,6 +54,8 @@ public class XieYiInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        treatyName = getIntent().getStringExtra("treatyName");
+        treatyUrl = getIntent().getStringExtra("treatyUrl");
         setTitleText(treatyName);
         mWebView.loadUrl(treatyUrl);
         WebSettings webSettings = mWebView.getSettings();
