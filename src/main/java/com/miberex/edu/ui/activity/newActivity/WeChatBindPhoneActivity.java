@@ -147,6 +147,8 @@ public class WeChatBindPhoneActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg, int code) {
+                mActGetCodeTv.cancelCountDown();
+                mActGetCodeTv.setText("获取验证码");
                 ToastUtils.showToast(WeChatBindPhoneActivity.this.context, msg);
             }
         });
