@@ -11,7 +11,7 @@ public class RxBus2 {
 
     private Subject<Object> bus;
 
-    private static RxBus2 defaultRxBus;
+    private static volatile RxBus2 defaultRxBus;
 
     private RxBus2() {
         bus = PublishSubject.create().toSerialized();
