@@ -38,13 +38,19 @@ public abstract class RequestObjectCallBack<T> extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         LogUtils.showLog("RequestManager", mTag + "***response=" + response);
+        // The data may be null on success, so a flag rather than a null check marks success.
+        boolean succeeded = false;
+        String successMsg = null;
+        T successData = null;
         try {
             ResultBean data = JSON.parseObject(response, ResultBean.class);
             if (data != null) {
                 String msg = data.msg;
                 if (data.isOk()) {
                     T t = JSON.parseObject(JSON.toJSONString(data.data), clz);
-                    onSuccess(msg, t);
+                    succeeded = true;
+                    successMsg = msg;
+                    successData = t;
 
                 } else if (data.isTimeOut()) {
                     EventBus.getDefault().post(new BusEvent.OtherLoginEvent());
@@ -63,6 +69,9 @@ public abstract class RequestObjectCallBack<T> extends StringCallback {
             String errMsg = e.toString();
             LogUtils.showLog("RequestManager", mTag + "**ParseError=" + errMsg);
             onFail(RequestHelper.REQUEST_FAIL_TYPE_EXCEPTION, errMsg);
+        }
+        if (succeeded) {
+            onSuccess(successMsg, successData);
         }
     }
 
