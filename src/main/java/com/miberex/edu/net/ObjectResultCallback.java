@@ -39,6 +39,10 @@ public abstract class ObjectResultCallback<T> extends com.zhy.http.okhttp.callba
     public void onResponse(String response, int id) {
 
         LogUtils.logLongWithTag("RequestManager", tag + "***response=" + response);
+        // The data may be null on success, so a flag rather than a null check marks success.
+        boolean succeeded = false;
+        String successMessage = null;
+        T successData = null;
         try {
             ApiResponse<Object> apiRes = JSON.parseObject(response, ApiResponse.class);
 
@@ -47,7 +51,9 @@ public abstract class ObjectResultCallback<T> extends com.zhy.http.okhttp.callba
                 if (apiRes.isSuccess()) {
                     String dataStr = JSON.toJSONString(apiRes.data);
                     T data = JSON.parseObject(dataStr, responseClass);
-                    onSuccess(message, data);
+                    succeeded = true;
+                    successMessage = message;
+                    successData = data;
                 } else if (apiRes.isReLoginRequired()) {
 
                     EventBus.getDefault().post(new BlankMarker());
@@ -67,6 +73,9 @@ public abstract class ObjectResultCallback<T> extends com.zhy.http.okhttp.callba
             LogUtils.logLongWithTag("RequestManager", tag + "**ParseError=" + errInfo);
 
             onFailure(1, errInfo);
+        }
+        if (succeeded) {
+            onSuccess(successMessage, successData);
         }
     }
 
