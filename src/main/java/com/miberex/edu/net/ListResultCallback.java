@@ -42,6 +42,8 @@ public abstract class ListResultCallback<T> extends com.zhy.http.okhttp.callback
 
         LogUtils.logLongWithTag("RequestManager", tag + "**response=" + response);
 
+        String successMessage = null;
+        List<T> successList = null;
         try {
             ApiResponse<Object> apiResponse = JSON.parseObject(response, ApiResponse.class);
 
@@ -53,7 +55,8 @@ public abstract class ListResultCallback<T> extends com.zhy.http.okhttp.callback
                     if (dataList == null) {
                         dataList = new ArrayList<>();
                     }
-                    onSuccess(message, dataList);
+                    successMessage = message;
+                    successList = dataList;
                 } else if (apiResponse.isReLoginRequired()) {
 
                     EventBus.getDefault().post(new BlankMarker());
@@ -72,6 +75,9 @@ public abstract class ListResultCallback<T> extends com.zhy.http.okhttp.callback
             LogUtils.logLongWithTag("RequestManager", tag + "**ParseError=" + errInfo);
 
             onFailure(1, errInfo);
+        }
+        if (successList != null) {
+            onSuccess(successMessage, successList);
         }
     }
 
