@@ -49,6 +49,11 @@ public class ClassFragment extends BaseFragment implements DataView<CourseListBe
     private boolean initialized=false;
     private boolean loading=false;
     /**
+     * Set when a refresh comes while a page request is pending; page 1 is requested once that reply
+     * lands.
+     */
+    private boolean refreshPending=false;
+    /**
      * Next page to request; reset to 1 on refresh and advanced only when the server reports more
      * data.
      */
@@ -137,8 +142,14 @@ public class ClassFragment extends BaseFragment implements DataView<CourseListBe
 
 
     private void refreshData() {
-        pageNum = 1;
         mRefreshLay.setRefreshing(true);
+        if (loading) {
+            // The pending reply cannot be told apart from page 1, so it is dropped and page 1
+            // requested when it arrives.
+            refreshPending=true;
+            return;
+        }
+        pageNum = 1;
         loadPage();
      }
     private void loadPage(){
@@ -167,6 +178,12 @@ public class ClassFragment extends BaseFragment implements DataView<CourseListBe
 
 
     public void onDataLoaded(String type, CourseListBean bean) {
+        if (refreshPending) {
+            refreshPending=false;
+            pageNum = 1;
+            loadPage();
+            return;
+        }
         // A null bean or null records still ends loading below with hasMore unchanged, so the next
         // scroll to the bottom requests the same page again.
         if (bean == null || bean.getRecords()== null) {
