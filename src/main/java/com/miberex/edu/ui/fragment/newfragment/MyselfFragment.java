@@ -262,7 +262,7 @@ public class MyselfFragment extends BaseFragment {
                 showLoddingDialog(false);
                 // Only result code 301 clears the name and phone; any other failure keeps whatever
                 // text was shown before.
-                if (ret == 301) {
+                if (ret == 301 && mUserName != null) {
                     mUserName.setText("");
                     mPhone.setText("");
                 }
