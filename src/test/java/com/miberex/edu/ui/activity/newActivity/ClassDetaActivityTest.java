@@ -105,6 +105,8 @@ public class ClassDetaActivityTest extends AppTestCase {
     public void collectThenUncollectCourse() throws Exception {
         loginNewUser();
         Activity detail = openCourse(2);
+        ClassDetaActivity.launch(detail, "4");
+        follow(detail);
         assertEquals("收藏", text(detail, R.id.tv_start));
         click(detail, R.id.lay_start);
         waitFor(() -> text(detail, R.id.tv_start).equals("已收藏"));

@@ -55,6 +55,8 @@ public class MyselfDateActivityTest extends AppTestCase {
         MyFunsActivity following = (MyFunsActivity) openFromMine(R.id.frag_mine_focus_lay);
         View row = pageRows(following, 0, R.id.recycle).get(0);
         assertEquals("小美", text(row, R.id.nick_name));
+        assertEquals(View.GONE, row.findViewById(R.id.bt_follow).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_follow).getVisibility());
         click(row);
 
         // Another user's page: follow button, her works and posts.

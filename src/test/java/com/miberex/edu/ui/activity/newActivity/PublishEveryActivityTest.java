@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -70,6 +72,20 @@ public class PublishEveryActivityTest extends AppTestCase {
         return pngs;
     }
 
+    /** Taps the add cell, chooses the camera and answers the camera app with a small shot. */
+    static void takePhoto(Activity publish) {
+        List<View> cells = rows((RecyclerView) publish.findViewById(R.id.rv_image_picker));
+        click(cells.get(cells.size() - 1).findViewById(R.id.fiv));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_pic_camera_tv));
+        ShadowActivity.IntentForResult camera = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(publish).clearNextStartedActivities();
+        shadowOf(publish).receiveResult(camera.intent, Activity.RESULT_OK, shot);
+        settle();
+    }
+
     /** Publishes and returns the success page. */
     static Activity publish(Activity publish, String content) {
         type(publish, R.id.ed_work_text, content);
@@ -98,6 +114,8 @@ public class PublishEveryActivityTest extends AppTestCase {
         assertEquals("内容和图片不能为空", toast());
         List<File> pngs = pickPictures(publish, 3);
         assertEquals(4, rows((RecyclerView) publish.findViewById(R.id.rv_image_picker)).size());
+        takePhoto(publish);
+        assertEquals(5, rows((RecyclerView) publish.findViewById(R.id.rv_image_picker)).size());
         type(publish, R.id.ed_work_text, "  ");
         click(publish, R.id.bt_fabu);
         assertEquals("内容和图片不能为空", toast());

@@ -71,4 +71,20 @@ public class SearchActivityTest extends AppTestCase {
         assertEquals(View.GONE, results.getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.lay_search).getVisibility());
     }
+
+    @Test
+    public void resultsLoadTenMoreAtTheEndAndStayWhenNoneAreLeft() {
+        SearchActivity search = launch(SearchActivity.class);
+        RecyclerView results = search.findViewById(R.id.search_result);
+        type(search, R.id.ed_search, "老师");
+        click(search, R.id.tv_search);
+        assertEquals(10, results.getAdapter().getItemCount());
+        results.scrollBy(0, 100000);
+        settle();
+        assertEquals(20, results.getAdapter().getItemCount());
+        results.scrollBy(0, 100000);
+        settle();
+        assertEquals(20, results.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, results.getVisibility());
+    }
 }

@@ -104,6 +104,18 @@ public class WorkInfoActivityTest extends WorksTestCase {
     }
 
     @Test
+    public void commentGoesToItsOwnPostWhileAnotherIsOpenOnTop() throws Exception {
+        loginNewUser();
+        Activity first = openPost(launchMain(), 1, "周末的书法作业");
+        WorkInfoActivity.start(first, "14");
+        assertEquals("画了一只小猫", text(follow(first), R.id.tv_content));
+        click(first, R.id.ed_comment);
+        send(popup(), "给书法的评论");
+        assertEquals("周末的书法作业", text(first, R.id.tv_content));
+        assertEquals("给书法的评论", text(detailRows(first, 0).get(0), R.id.tv_contents));
+    }
+
+    @Test
     public void commentRefusedWhenEmptyOrLoggedOut() throws Exception {
         Activity detail = openPost(launchMain(), 1, "周末的书法作业");
         String count = text(detail, R.id.tv_comment_num);

@@ -40,6 +40,11 @@ public class ZhaoHuiPwdActivityTest extends AppTestCase {
         type(reset, R.id.act_login_phone_ev, "1380000000");
         click(reset, R.id.act_get_code_tv);
         assertEquals("请输入正确的手机号", toast());
+        type(reset, R.id.act_login_phone_ev, newPhone());
+        click(reset, R.id.act_get_code_tv);
+        waitFor(() -> "该手机号未注册".equals(toast()));
+        assertEquals("获取验证码", text(reset, R.id.act_get_code_tv));
+        assertTrue(reset.findViewById(R.id.act_get_code_tv).isEnabled());
         type(reset, R.id.act_login_pass_ev, "123456");
         type(reset, R.id.yan_zheng_pwd, "123456");
         click(reset, R.id.chong_zhi);
