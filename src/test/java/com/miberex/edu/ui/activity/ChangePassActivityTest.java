@@ -14,7 +14,7 @@ import com.miberex.edu.ui.activity.newActivity.MainActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 50: changing the password from the settings. */
+/** Changing the password from the settings. */
 public class ChangePassActivityTest extends AppTestCase {
 
     private static Activity openChangePass() {
@@ -36,7 +36,7 @@ public class ChangePassActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job50ChangedPasswordLogsOutAndIsTheNewLoginPassword() throws Exception {
+    public void changedPasswordLogsOutAndIsTheNewLoginPassword() throws Exception {
         String phone = loginNewUser();
         Activity screen = openChangePass();
         assertEquals("修改密码", text(screen, R.id.title_bar_title));

@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 23: a recorded lesson in the player, with its chapters, comments, likes and homework. */
+/** A recorded lesson in the player, with its chapters, comments, likes and homework. */
 public class AliyunPlayerSkinActivityTest extends AppTestCase {
 
     @Test

@@ -11,11 +11,11 @@ import com.miberex.edu.R;
 
 import org.junit.Test;
 
-/** Job 47: feedback from the My page. */
+/** Feedback from the My page. */
 public class FaceBackActivityTest extends AppTestCase {
 
     @Test
-    public void job47FeedbackCountsItsLengthAndIsSentOnlyWithText() throws Exception {
+    public void feedbackCountsItsLengthAndIsSentOnlyWithText() throws Exception {
         loginNewUser();
         MainActivity main = launchMain();
         click(main, R.id.rb_main_my);

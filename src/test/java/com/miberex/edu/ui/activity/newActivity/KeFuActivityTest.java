@@ -18,7 +18,7 @@ import com.miberex.edu.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 28: the customer-service chat page opened from the home page. */
+/** The customer-service chat page opened from the home page. */
 public class KeFuActivityTest extends AppTestCase {
 
     @Test

@@ -10,7 +10,7 @@ import com.miberex.edu.R;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 55: add_work publishes a free post ("动态"); the home entries of this issue need a login. */
+/** Add_work publishes a free post ("动态"); the home entries of this issue need a login. */
 public class MainActivityTest extends AppTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
 
-/** Job 52: the message page and its five lists. */
+/** The message page and its five lists. */
 public class MessagesTest extends AppTestCase {
 
     @Test

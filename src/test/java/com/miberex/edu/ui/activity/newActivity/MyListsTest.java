@@ -40,7 +40,7 @@ public class MyListsTest extends AppTestCase {
     }
 
     @Test
-    public void job39ListsShowLikedPostsEventEntriesPostsAndHomework() throws Exception {
+    public void listsShowLikedPostsEventEntriesPostsAndHomework() throws Exception {
         String phone = loginNewUser();
         buyCourse(phone, 1);
         publish(0, 101, "正式课作业一");
@@ -68,7 +68,7 @@ public class MyListsTest extends AppTestCase {
     }
 
     @Test
-    public void job40MyCoursesListBoughtCoursesAndOpenThem() throws Exception {
+    public void myCoursesListBoughtCoursesAndOpenThem() throws Exception {
         String phone = loginNewUser();
         buyCourse(phone, 1);
         Activity courses = open(R.id.frag_mine_class_lay);
@@ -82,7 +82,7 @@ public class MyListsTest extends AppTestCase {
     }
 
     @Test
-    public void job41CollectedCoursesOpenTheirDetail() throws Exception {
+    public void collectedCoursesOpenTheirDetail() throws Exception {
         loginNewUser();
         post("/api/collect/addAndDel", "{\"courseId\":\"2\"}");
         Activity collected = open(R.id.frag_mine_collection_lay);

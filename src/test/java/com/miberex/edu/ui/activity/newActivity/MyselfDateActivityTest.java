@@ -33,7 +33,7 @@ public class MyselfDateActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job42MyOwnPageShowsMyCountsWorksAndPostsWithoutFollowButton() throws Exception {
+    public void myOwnPageShowsMyCountsWorksAndPostsWithoutFollowButton() throws Exception {
         String phone = loginNewUser();
         post("/api/square/publish", "{\"type\":\"2\",\"id\":\"1\",\"content\":\"我的体验课作业\",\"picture\":\"http://img.example/p.png\"}");
         post("/api/square/publish", "{\"type\":\"1\",\"content\":\"我的一条动态\",\"picture\":\"http://img.example/p.png\"}");
@@ -48,7 +48,7 @@ public class MyselfDateActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job43FollowingListLeadsToAnotherUsersPageFollowButtonAndFans() throws Exception {
+    public void followingListLeadsToAnotherUsersPageFollowButtonAndFans() throws Exception {
         String phone = loginNewUser();
         post("/api/follow/addAndDel?id=1", "{}");
 

@@ -38,7 +38,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Job 27: publishing a post with pictures, and the success page. */
+/** Publishing a post with pictures, and the success page. */
 public class PublishEveryActivityTest extends AppTestCase {
 
     /** Taps the add cell, chooses the gallery and answers the system picker with count small PNGs, each its own. */

@@ -11,7 +11,7 @@ import com.miberex.edu.R;
 
 import org.junit.Test;
 
-/** Job 14: searching courses from the home page's search box. */
+/** Searching courses from the home page's search box. */
 public class SearchActivityTest extends AppTestCase {
 
     @Test

@@ -59,7 +59,7 @@ public class SettingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job48HelpCentreListsQuestionsThatOpenToTheirAnswers() throws Exception {
+    public void helpCentreListsQuestionsThatOpenToTheirAnswers() throws Exception {
         SettingActivity settings = openSettings();
         click(settings, R.id.act_setting_help_lay);
         Activity help = follow(settings);
@@ -78,7 +78,7 @@ public class SettingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job49AboutUsShowsTheAboutPage() throws Exception {
+    public void aboutUsShowsTheAboutPage() throws Exception {
         SettingActivity settings = openSettings();
         click(settings, R.id.act_setting_about_lay);
         Activity about = follow(settings);
@@ -88,7 +88,7 @@ public class SettingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job51UpToDateVersionSaysSo() throws Exception {
+    public void upToDateVersionSaysSo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.2.0";
         SettingActivity settings = openSettings();
@@ -98,7 +98,7 @@ public class SettingActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job51NewerVersionIsDownloadedFromTheServerAndInstalled() throws Exception {
+    public void newerVersionIsDownloadedFromTheServerAndInstalled() throws Exception {
         // Aria checks the INTERNET permission, which a device grants at install, and the free space.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 24: the free trial lives. */
+/** The free trial lives. */
 public class TrialLessonActivityTest extends AppTestCase {
 
     @Test

@@ -66,7 +66,7 @@ public class UserInfoActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job44EditNicknameSexAndArea() throws Exception {
+    public void editNicknameSexAndArea() throws Exception {
         loginNewUser();
         UserInfoActivity info = openProfile();
         click(info, R.id.act_user_info_nick_ev);
@@ -91,7 +91,7 @@ public class UserInfoActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job44PickedAvatarIsUploadedAndSaved() throws Exception {
+    public void pickedAvatarIsUploadedAndSaved() throws Exception {
         loginNewUser();
         UserInfoActivity info = openProfile();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.STORAGE_PERMISSIONS);
@@ -123,7 +123,7 @@ public class UserInfoActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job45ChangePhoneWithCodesToTheOldAndNewPhone() throws Exception {
+    public void changePhoneWithCodesToTheOldAndNewPhone() throws Exception {
         String oldPhone = loginNewUser();
         UserInfoActivity info = openProfile();
         click(info, R.id.act_user_info_mobilt_tv);
@@ -164,7 +164,7 @@ public class UserInfoActivityTest extends AppTestCase {
     }
 
     @Test
-    public void job46BindWechat() throws Exception {
+    public void bindWechat() throws Exception {
         loginNewUser();
         UserInfoActivity info = openProfile();
         assertEquals("未绑定", text(info, R.id.act_user_info_wechat_tv));

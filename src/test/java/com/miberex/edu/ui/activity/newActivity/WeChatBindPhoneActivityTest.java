@@ -11,7 +11,7 @@ import com.miberex.edu.https.SPUtils;
 import org.junit.Test;
 
 /**
- * Job 5: a first WeChat login binds a phone on this screen, which logs the user in; the same WeChat
+ * A first WeChat login binds a phone on this screen, which logs the user in; the same WeChat
  * identity then logs in straight away.
  */
 public class WeChatBindPhoneActivityTest extends AppTestCase {

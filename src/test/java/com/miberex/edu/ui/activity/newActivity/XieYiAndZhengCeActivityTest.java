@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 8: the treaty list, opened from the my page without logging in, and a treaty read from it. */
+/** The treaty list, opened from the my page without logging in, and a treaty read from it. */
 public class XieYiAndZhengCeActivityTest extends AppTestCase {
 
     @Test

@@ -9,7 +9,7 @@ import com.miberex.edu.R;
 
 import org.junit.Test;
 
-/** Job 7: reset a forgotten password with an SMS code, from the login screen's "忘记密码". */
+/** Reset a forgotten password with an SMS code, from the login screen's "忘记密码". */
 public class ZhaoHuiPwdActivityTest extends AppTestCase {
 
     private static ZhaoHuiPwdActivity open() {

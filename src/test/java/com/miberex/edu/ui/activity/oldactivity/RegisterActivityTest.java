@@ -12,7 +12,7 @@ import com.miberex.edu.ui.activity.newActivity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 6: register with an SMS code, from the login screen's "注册". */
+/** Register with an SMS code, from the login screen's "注册". */
 public class RegisterActivityTest extends AppTestCase {
 
     private static RegisterActivity open() {

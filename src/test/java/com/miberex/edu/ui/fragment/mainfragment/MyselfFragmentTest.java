@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 38: the my page's header, logged out and logged in (the first seed user is a VIP). */
+/** The my page's header, logged out and logged in (the first seed user is a VIP). */
 public class MyselfFragmentTest extends AppTestCase {
 
     @Test
