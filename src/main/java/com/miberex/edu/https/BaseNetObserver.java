@@ -71,7 +71,7 @@ public abstract class BaseNetObserver implements Observer<String> {
     }
 
     //成功
-    public abstract void onSuccess(String data, String message);
+    public abstract void onSuccess(String data, String response);
 
     //失败
     public abstract void onFailed(String message, int code);
