@@ -70,6 +70,8 @@ public class MyWorkAdapter extends BaseQuickAdapter<MyWorkBean.DataBean, BaseVie
 
         if (item.getAvatar() != null) {
             ImageLoader.loadCircleImage(item.getAvatar(), image);
+        } else {
+            image.setImageDrawable(null);
         }
         RecyclerView recyclerView = helper.itemView.findViewById(R.id.lay_work_top_picture_rv);//图片展示
         helper.setText(R.id.lay_work_top_user_name_tv, item.getName());
