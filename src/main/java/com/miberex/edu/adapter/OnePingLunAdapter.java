@@ -45,9 +45,11 @@ public class OnePingLunAdapter extends BaseQuickAdapter<OnePingLunList.DataBean,
         ImageView head_img = (ImageView) helper.itemView.findViewById(R.id.head_img);
          sonRecycler = (RecyclerView) helper.itemView.findViewById(R.id.pinglun_recycle_son);
 
-        // The avatar is loaded only when a URL is present.
+        // The avatar is loaded only when a URL is present; otherwise the image is cleared.
         if (item.getHeadPortrait() != null) {
             ImageLoader.loadCircleImage(item.getHeadPortrait(), head_img);
+        } else {
+            head_img.setImageDrawable(null);
         }
 
         Drawable drawableVideo = ResUtils.getResources().getDrawable(R.mipmap.teacher);
