@@ -39,6 +39,8 @@ public class VideoPingLunAdapter extends BaseQuickAdapter {
         replyRecycler = (RecyclerView) helper.itemView.findViewById(R.id.pinglun_recycle_son);
         if (comment.getHeadPortrait() != null) {
             ImageLoader.loadCircleImage(comment.getHeadPortrait(), imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.user_name, comment.getCommentUserName());
         helper.setText(R.id.creat_time, comment.getCreateTime());
