@@ -30,6 +30,8 @@ public class SecondPingLunHuiFuAdapter extends BaseQuickAdapter<SecondPingLunHui
         ImageView head_img = (ImageView) helper.itemView.findViewById(R.id.head_img);
         if (item.getHeadPortrait() != null) {
             ImageLoader.loadCircleImage(item.getHeadPortrait(), head_img);
+        } else {
+            head_img.setImageDrawable(null);
         }
     }
 }
