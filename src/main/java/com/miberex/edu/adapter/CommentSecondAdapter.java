@@ -46,9 +46,11 @@ public class CommentSecondAdapter extends BaseQuickAdapter<CommentSecondBean.Dat
             ImageLoader.loadImageNoTransition(bean.getCommentPic(),commentPic);
 
         }
-        // An empty avatar skips loading, so a recycled row keeps its earlier avatar.
+        // An empty avatar clears the image, so a recycled row shows no earlier avatar.
         if (StringUtils.isNotEmpty(bean.getAuthAvatar())) {
             ImageLoader.loadCircleImage(bean.getAuthAvatar(), headUrl);
+        } else {
+            headUrl.setImageDrawable(null);
         }
         tvContent.setText(bean.getContent());
         // Only isPraise 1 shows the filled icon. The value must be non-null because it is unboxed.
