@@ -42,9 +42,11 @@ public class FunAdapter extends BaseQuickAdapter<FunsAndFollowBean.DataBean, Bas
         bean.getHeadPortrait();
         //头像
         if (bean.getHeadPortrait() != null) {
-            // This is reached only with a non-null URL. Otherwise a recycled view keeps the avatar
-            // from its earlier row.
+            // This is reached only with a non-null URL. Otherwise the image is cleared so a recycled
+            // view shows no avatar from its earlier row.
             ImageLoader.loadCircleImage(bean.getHeadPortrait(), head_img);
+        } else {
+            head_img.setImageDrawable(null);
         }
         //个人简介
         helper.setText(R.id.nick_name, bean.getName());//名字
