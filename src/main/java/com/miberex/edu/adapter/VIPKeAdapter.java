@@ -48,6 +48,8 @@ public class VIPKeAdapter extends BaseQuickAdapter {
         ImageView imageAvatar = (ImageView) helper.itemView.findViewById(R.id.avatar);
         if (StringUtils.isNotEmpty(dataBean.getAvatar())) {
             ImageLoader.loadCircleImage(dataBean.getAvatar(), imageAvatar);
+        } else {
+            imageAvatar.setImageDrawable(null);
         }
         // Counts above 10000 are shown in 万 with two decimals, e.g. 12345 → 1.23万. Exactly 10000
         // stays "10000". The result is a double, so 20000 shows as "2.0万".
