@@ -97,7 +97,7 @@ public class CheckPhoneActivity extends BaseLoginActivity implements FavoriteVie
         String passWord = mPassTv.getText().toString().trim();
         if (TextUtils.isEmpty(passWord)) {
             ToastUtils.showToast(context, "请输入密码");
-            mCodeEv.requestFocus();
+            mPassEv.requestFocus();
             return;
         }
 
