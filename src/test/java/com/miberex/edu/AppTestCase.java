@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -93,6 +96,14 @@ public abstract class AppTestCase {
     public void dropWeChatListeners() {
         DisposableManager.getInstance().clear(LoginAcivitys.class.getName());
         DisposableManager.getInstance().clear(UserInfoActivity.class.getName());
+    }
+
+    /** FileProvider keeps each authority's roots, which name this test's own temporary folders, for the next test: drop them, as a new process would. */
+    @After
+    public void dropFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Hands WXEntryActivity the WeChat app's OK answer to a sign-in request, sent the way the WeChat app sends it. */
