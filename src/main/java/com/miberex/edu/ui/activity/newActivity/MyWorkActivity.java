@@ -58,10 +58,8 @@ public class MyWorkActivity extends BaseActivity {
     private MyWorkAdapter adapter;
     private PopupWindow commentPopup;
     /**
-     * Comments posted in this session. Each successful post adds one, and the commented row gets
-     * its own list from commentsByRow. Both are cleared on reload and in onRestart.
+     * Comments posted in this session, a list per row. Cleared on reload and in onRestart.
      */
-    private List<String> localComments;
     private HashMap<String, List<String>> commentsByRow = new HashMap<>();
     private List<MyWorkBean.DataBean> dataList;
     /**
@@ -86,7 +84,6 @@ public class MyWorkActivity extends BaseActivity {
         // dataList must exist before loadList, because its response appends to it.
         dataList = new ArrayList<>();
         loadList();
-        localComments = new ArrayList<>();
         mRecyclerView.setLayoutManager(new XLinearLayoutManager(context));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new MyWorkAdapter();
@@ -120,7 +117,6 @@ public class MyWorkActivity extends BaseActivity {
                         // reloaded first page does not stack on the old rows.
                         dataList.clear();
                         adapter.notifyDataSetChanged();
-                        localComments.clear();
                         commentsByRow.clear();
                         page = 1;
                         refreshLayout.resetNoMoreData();
@@ -310,7 +306,6 @@ public class MyWorkActivity extends BaseActivity {
             @Override
             public void onSuccess(String msg, String response) {
                 final MyWorkBean.DataBean item = (MyWorkBean.DataBean) adapter.getItem(position);
-                localComments.add(comment);
                 List<String> rowComments = commentsByRow.get(activeId);
                 if (rowComments == null) {
                     rowComments = new ArrayList<>();
@@ -334,7 +329,6 @@ public class MyWorkActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         // Session comments are cleared every time the activity comes back to the foreground.
-        localComments.clear();
         commentsByRow.clear();
         clickedPosition = SPUtils.getInstance().getString("position");//点击的Item位置
         if (StringUtils.isNotEmpty(clickedPosition)) {

@@ -76,7 +76,6 @@ public class HotFragment extends BaseFragment {
     private ClassicsHeader refreshHeader;
     private Drawable headerDrawable;
     private PopupWindow popupWindow;
-    private List<String> commentList = new ArrayList<>();
     private HashMap<String, List<String>> commentLists = new HashMap<>();
     /**
      * Position read back from SPUtils in onStart. loadWorkDetail parses this value when it sends
@@ -329,9 +328,7 @@ public class HotFragment extends BaseFragment {
                 // Uses the position captured when the popup opened. The card is updated from the
                 // local text, not reloaded from the server.
                 HomeWorkListBean.DataBean item = (HomeWorkListBean.DataBean) homeWorkAdapter.getItem(position);
-                // commentList belongs to the whole fragment and is emptied only by pull-down
-                // refresh. The item receives only the comments made on its own work.
-                commentList.add(comment);
+                // The item receives only the comments made on its own work.
                 List<String> itemComments = commentLists.get(opusId);
                 if (itemComments == null) {
                     itemComments = new ArrayList<>();
@@ -417,7 +414,6 @@ public class HotFragment extends BaseFragment {
                 // the old data rather than joining it.
                 HotFragment.this.dataList.clear();
                 homeWorkAdapter.notifyDataSetChanged();
-                commentList.clear();
                 commentLists.clear();
                 page = 1;
                 loadHotData();

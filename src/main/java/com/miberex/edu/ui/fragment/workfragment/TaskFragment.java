@@ -64,7 +64,6 @@ public class TaskFragment extends BaseFragment {
     private int page = 1;
     private String selectedPosition;
     private List<HomeWorkListBean.DataBean> dataList = new ArrayList<>();
-    private List<String> commentList = new ArrayList<>();
     private HashMap<String, List<String>> rowComments = new HashMap<>();
 
     /**
@@ -132,7 +131,6 @@ public class TaskFragment extends BaseFragment {
     private void reloadWorkList() {
         // Both lists are cleared before the request because a successful load appends to dataList.
         // Without the clear, a refresh would show the old rows followed by page 1 again.
-        commentList.clear();
         rowComments.clear();
         dataList.clear();
         adapter.notifyDataSetChanged();
@@ -342,9 +340,7 @@ public class TaskFragment extends BaseFragment {
             @Override
             public void onSuccess(String data, String msg) {
                 final HomeWorkListBean.DataBean item = (HomeWorkListBean.DataBean) adapter.getItem(position);
-                // commentList is a single list for the whole fragment. Each successful comment is
-                // appended, and the commented row gets its own list of the comments made on it.
-                commentList.add(toString);
+                // Each successful comment is added to the commented row's own list.
                 List<String> list = rowComments.get(id);
                 if (list == null) {
                     list = new ArrayList<>();
@@ -369,7 +365,6 @@ public class TaskFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // The locally added comments start again from an empty list on every onStart.
-        commentList.clear();
         rowComments.clear();
         // The key "position" is written on any row tap, or by a child tap from a logged-in user.
         // If it holds a row index, only that row is re-fetched when the fragment becomes visible

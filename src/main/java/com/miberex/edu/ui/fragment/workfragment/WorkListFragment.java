@@ -72,7 +72,6 @@ public class WorkListFragment extends BaseFragment {
      * Comments posted in this session. It is cleared in onStart and on refresh, and submitComment
      * hands each commented row only the comments made on that work.
      */
-    private List<String> commentList = new ArrayList<>();
     private HashMap<String, List<String>> commentMap = new HashMap<>();
     private PopupWindow popupWindow;
     /**
@@ -316,7 +315,6 @@ public class WorkListFragment extends BaseFragment {
                 HomeWorkListBean.DataBean bean = adapter.getItem(position);
                 // The row is updated locally, without reloading its detail, once the server
                 // accepts the comment.
-                commentList.add(content);
                 List<String> rowComments = commentMap.get(workId);
                 if (rowComments == null) {
                     rowComments = new ArrayList<>();
@@ -340,7 +338,6 @@ public class WorkListFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Starts a fresh session of comments each time the fragment becomes visible.
-        commentList.clear();
         commentMap.clear();
         position = SPUtils.getInstance().getString("position");
         // Only set after a row was tapped. The stored index may point past the current list;
@@ -421,7 +418,6 @@ public class WorkListFragment extends BaseFragment {
     private void refreshData() {
         // loadData3 clears the list when the first page arrives, so the old rows stay on screen
         // until then.
-        commentList.clear();
         commentMap.clear();
         pageNum = 1;
         loadData3();
