@@ -61,8 +61,8 @@ public abstract class BaseFragment extends Fragment {
         // Reset on every view creation, so a recreated view loads its data again.
         needLoadData = true; // 声明需要加载数据
         currentFragment = this; // 当前的Fragment
-        // Requests filed under className are cleared with this instance's view only.
-        className = disposableKey;
+        // One key per instance: requests filed under className are cleared with this view only.
+        className = this.getClass().getName() + "@" + UUID.randomUUID();
         // context was set in onAttach, which runs before onCreateView.
         loadingDialog = new LoadingDialog(context);
         retrofitService = RetrofitUtils.getInstance().getService();
@@ -90,7 +90,6 @@ public abstract class BaseFragment extends Fragment {
      * All three flags must be true for tryLoadData to call loadData.
      */
     private boolean needLoadData = true; // 用于标识当前的这个fragment是否需要进行数据的加载
-    private final String disposableKey = getClass().getName() + "@" + UUID.randomUUID();
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {   //用户是否可见
@@ -129,10 +128,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Disposables are filed under a key unique to this instance and cleared in onDestroyView.
+     * Disposables are filed under className and cleared in onDestroyView.
      */
     protected void addDisposable(Disposable disposable) {
-        DisposableManager.getInstance().add(disposableKey, disposable);
+        DisposableManager.getInstance().add(className, disposable);
     }
 
     protected void tryLoadData() {
@@ -155,7 +154,7 @@ public abstract class BaseFragment extends Fragment {
         // unbinder is set in onCreateView.
         unbinder.unbind();
         viewCreated = false;
-        DisposableManager.getInstance().clear(disposableKey);
+        DisposableManager.getInstance().clear(className);
     }
 
     public boolean isUserVisible() { //用户是否可见的方法
