@@ -36,20 +36,12 @@ public final class MediaUtil {
     }
 
     private static void copyFile(File src, File dst) throws IOException {
-        FileInputStream in = new FileInputStream(src);
-        try {
-            FileOutputStream out = new FileOutputStream(dst);
-            try {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                }
-            } finally {
-                out.close();
+        try (FileInputStream in = new FileInputStream(src); FileOutputStream out = new FileOutputStream(dst)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
             }
-        } finally {
-            in.close();
         }
     }
 
