@@ -41,13 +41,18 @@ import io.reactivex.schedulers.Schedulers;
 /** Publishing a post with pictures, and the success page. */
 public class PublishEveryActivityTest extends AppTestCase {
 
-    /** Taps the add cell, chooses the gallery and answers the system picker with count small PNGs, each its own. */
-    static List<File> pickPictures(Activity publish, int count) throws Exception {
+    /** Taps the add cell, grants the permissions and chooses the option; returns the app started for its result. */
+    static ShadowActivity.IntentForResult choose(Activity publish, int option, String... permissions) {
         List<View> cells = rows((RecyclerView) publish.findViewById(R.id.rv_image_picker));
         click(cells.get(cells.size() - 1).findViewById(R.id.fiv));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.STORAGE_PERMISSIONS);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_pic_galley_tv));
-        ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        click(ShadowDialog.getLatestDialog().findViewById(option));
+        return shadowOf(publish).getNextStartedActivityForResult();
+    }
+
+    /** Taps the add cell, chooses the gallery and answers the system picker with count small PNGs, each its own. */
+    static List<File> pickPictures(Activity publish, int count) throws Exception {
+        ShadowActivity.IntentForResult picker = choose(publish, R.id.dialog_choose_pic_galley_tv, Constants.STORAGE_PERMISSIONS);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         List<File> pngs = new ArrayList<>();
         ClipData picked = null;
@@ -74,11 +79,7 @@ public class PublishEveryActivityTest extends AppTestCase {
 
     /** Taps the add cell, chooses the camera and answers the camera app with a small shot. */
     static void takePhoto(Activity publish) {
-        List<View> cells = rows((RecyclerView) publish.findViewById(R.id.rv_image_picker));
-        click(cells.get(cells.size() - 1).findViewById(R.id.fiv));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choose_pic_camera_tv));
-        ShadowActivity.IntentForResult camera = shadowOf(publish).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera = choose(publish, R.id.dialog_choose_pic_camera_tv, Manifest.permission.CAMERA);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(publish).clearNextStartedActivities();
