@@ -13,14 +13,14 @@ public class UserInfoApi {
         params.put("password", password);
         params.put("code", code);
         params.put("type", "0");
-        HttpHelper.post("http://192.168.1.222:8090/api/usersInfoApi/setPwdApi", params, tag, callback);
+        HttpHelper.post("https://192.168.1.222:8090/api/usersInfoApi/setPwdApi", params, tag, callback);
     }
 
     public void login(String tag, String account, String password, StringCallback callback){
         Map<String, String> params = MapFactory.create();
         params.put("account", account);
         params.put("password", password);
-        HttpHelper.post("http://192.168.1.222:8090/api/usersInfoApi/loginApi", params, tag, callback);
+        HttpHelper.post("https://192.168.1.222:8090/api/usersInfoApi/loginApi", params, tag, callback);
     }
 
     public void setPasswordByPhone(String tag, String phone, String password, String code, StringCallback callback){
@@ -29,7 +29,7 @@ public class UserInfoApi {
         params.put("password", password);
         params.put("code", code);
         params.put("type", "1");
-        HttpHelper.post("http://192.168.1.222:8090/api/usersInfoApi/setPwdApi", params, tag, callback);
+        HttpHelper.post("https://192.168.1.222:8090/api/usersInfoApi/setPwdApi", params, tag, callback);
     }
 
     public void getUserData(String tag, StringCallback callback){

@@ -22,7 +22,7 @@ public class LoginModel {
         params.put("password", password);
         params.put("code", code);
         params.put("type", "0");
-        RequestManager.getServerDataByPost("http://192.168.1.222:8090/api/usersInfoApi/setPwdApi", params, tag, callback);
+        RequestManager.getServerDataByPost("https://192.168.1.222:8090/api/usersInfoApi/setPwdApi", params, tag, callback);
     }
 
     /**
@@ -36,7 +36,7 @@ public class LoginModel {
         Map<String,String> params = ParamUtils.getParam();
         params.put("account", account);
         params.put("password", password);
-        RequestManager.getServerDataByPost("http://192.168.1.222:8090/api/usersInfoApi/loginApi", params, tag, callback);
+        RequestManager.getServerDataByPost("https://192.168.1.222:8090/api/usersInfoApi/loginApi", params, tag, callback);
     }
 
     /**
@@ -50,7 +50,7 @@ public class LoginModel {
         params.put("password", password);
         params.put("code", code);
         params.put("type", "1");
-        RequestManager.getServerDataByPost("http://192.168.1.222:8090/api/usersInfoApi/setPwdApi", params, tag, callback);
+        RequestManager.getServerDataByPost("https://192.168.1.222:8090/api/usersInfoApi/setPwdApi", params, tag, callback);
     }
 
     /**

@@ -109,7 +109,7 @@ public class ChooseWorkActivitry extends BaseActivity {
         params.put("id", studentId);
         params.put("page", pageIndex);//页码
         params.put("size", "10");//每页展示数量
-        String url = "http://app-server.example/api/studentOpus/chooseOpus";
+        String url = "https://app-server.example/api/studentOpus/chooseOpus";
         requestDataWithToken(url, params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String json) {

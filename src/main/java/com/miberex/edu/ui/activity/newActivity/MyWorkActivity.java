@@ -209,8 +209,8 @@ public class MyWorkActivity extends BaseActivity {
         HashMap map = new HashMap<>();
         map.put("page", page);
         map.put("size", "10");
-        String url = workType.equals("0") ? "http://apiapp.example/api/studentOpus/myWork"
-                : "http://apiapp.example/api/studentOpus/myOpus";//判断从哪一项进入我的作品还是作业
+        String url = workType.equals("0") ? "https://apiapp.example/api/studentOpus/myWork"
+                : "https://apiapp.example/api/studentOpus/myOpus";//判断从哪一项进入我的作品还是作业
         requestDataWithToken(url, map, new BaseNetObserver(className) {
 
             @Override
@@ -302,7 +302,7 @@ public class MyWorkActivity extends BaseActivity {
         hashMap.put("content", comment);
         hashMap.put("studentOpusId", activeId);
         hashMap.put("type", "1");
-        requestDataWithToken("http://apiapp.example/api/opusComment/add", hashMap, new BaseNetObserver(className) {
+        requestDataWithToken("https://apiapp.example/api/opusComment/add", hashMap, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String response) {
                 final MyWorkBean.DataBean item = (MyWorkBean.DataBean) adapter.getItem(position);
@@ -350,7 +350,7 @@ public class MyWorkActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("id", id);
         hashMap.put("type", identity);
-        requestDataWithToken("http://apiapp.example/api/free/studentOpus/OpusDetails", hashMap, new BaseNetObserver(className) {
+        requestDataWithToken("https://apiapp.example/api/free/studentOpus/OpusDetails", hashMap, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String data, String response) {
                 MyWorkBean.DataBean dataBean = new Gson().fromJson(data, MyWorkBean.DataBean.class);

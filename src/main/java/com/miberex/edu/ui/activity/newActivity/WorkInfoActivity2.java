@@ -141,7 +141,7 @@ public class WorkInfoActivity2 extends BaseActivity {
     private void requestWorkInfo() {
         HashMap<String,String> params = new HashMap<>();
         params.put("id",workId);
-        requestDataWithToken("http://api.example/api/free/square/detail", params, new BaseNetObserver(className) {
+        requestDataWithToken("https://api.example/api/free/square/detail", params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String message, String result) {
                 LogUtils.logDebug(className,"getWorkInfo" + result);
