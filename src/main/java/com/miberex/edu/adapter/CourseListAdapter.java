@@ -93,6 +93,8 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
             nameText = itemView.findViewById(R.id.adapter_class_name_tv);
 
             teacherText = itemView.findViewById(R.id.adapter_class_user_tv);
+            studyCountText = itemView.findViewById(R.id.adapter_class_count_tv);
+            avatar = itemView.findViewById(R.id.adapter_class_user_iv);
             liveLabel = itemView.findViewById(R.id.adapter_class_live_tv);
             coverImage.getLayoutParams().width = width;
             // The cover keeps a 3:2 ratio, e.g. width 495 gives height 330. Sizes are set once,

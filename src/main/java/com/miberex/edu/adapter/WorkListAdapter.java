@@ -224,6 +224,7 @@ public class WorkListAdapter extends RecyclerView.Adapter {
             createTime = itemView.findViewById(R.id.lay_work_top_time_tv);
             content = itemView.findViewById(R.id.lay_work_top_content_tv);
             focusButton = itemView.findViewById(R.id.lay_work_top_focus_tv);
+            picContainer = itemView.findViewById(R.id.lay_work_top_picture_lay);
             pictureList = itemView.findViewById(R.id.lay_work_top_picture_rv);
             singlePicture = itemView.findViewById(R.id.lay_work_top_picture_iv);
             supportCount = itemView.findViewById(R.id.lay_work_top_support_count_tv);

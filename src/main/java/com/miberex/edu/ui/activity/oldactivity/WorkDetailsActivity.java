@@ -197,6 +197,7 @@ public class WorkDetailsActivity extends BaseActivity implements View.OnClickLis
         
         pictureRv = (RecyclerView) headerRoot.findViewById(R.id.lay_work_top_picture_rv);
         singlePictureIv = (ImageView) headerRoot.findViewById(R.id.lay_work_top_picture_iv);
+        pictureLayout = headerRoot.findViewById(R.id.lay_work_top_picture_lay);
         singlePictureIv.setOnClickListener(this);
         
         

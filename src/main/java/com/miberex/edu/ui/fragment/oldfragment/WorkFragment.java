@@ -46,7 +46,9 @@ public class WorkFragment extends BaseFragment implements ListCallback, CourseLi
 
     @BindView(R.id.frag_work_rv)
     public RecyclerView mRv;
+    @BindView(R.id.frag_work_refresh_lay)
     public SwipeRefreshLayout refreshLayout;
+    @BindView(R.id.frag_work_null_lay)
     public NormalLvLoadingView loadingView;
 
     private WorkAdapter adapter;

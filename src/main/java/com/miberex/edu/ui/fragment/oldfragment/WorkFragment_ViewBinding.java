@@ -2,6 +2,7 @@ package com.miberex.edu.ui.fragment.oldfragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.miberex.edu.R;
+import com.miberex.edu.widget.NormalLvLoadingView;
 
 public class WorkFragment_ViewBinding implements Unbinder {
   private WorkFragment target;
@@ -17,8 +19,10 @@ public class WorkFragment_ViewBinding implements Unbinder {
   public WorkFragment_ViewBinding(WorkFragment target, View source) {
     this.target = target;
 
-    // Throws if the layout lacks frag_work_rv.
+    // Throws if the layout lacks frag_work_rv, frag_work_refresh_lay or frag_work_null_lay.
     target.mRv = Utils.findRequiredViewAsType(source, R.id.frag_work_rv, "field 'mRv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.frag_work_refresh_lay, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.frag_work_null_lay, "field 'loadingView'", NormalLvLoadingView.class);
   }
 
   @Override
@@ -30,5 +34,7 @@ public class WorkFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRv = null;
+    target.refreshLayout = null;
+    target.loadingView = null;
   }
 }
