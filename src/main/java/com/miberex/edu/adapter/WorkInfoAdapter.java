@@ -30,12 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WorkInfoAdapter extends BaseQuickAdapter {
-    /**
-     * Holds the do_start view of the row bound most recently; setPraiseIcon only updates that
-     * view.
-     */
-    private ImageView heartIcon;
-
     public WorkInfoAdapter() {
         super(R.layout.adapter_work_list);
     }
@@ -80,7 +74,6 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
         holder.addOnClickListener(R.id.lay_work_top_user_iv);
         holder.addOnClickListener(R.id.lay_work_top_focus_tv);
         ImageView user_head = holder.itemView.findViewById(R.id.lay_work_top_user_iv);
-        heartIcon = holder.itemView.findViewById(R.id.do_start);
         // With a null avatar the image is cleared so a recycled row shows no previous avatar.
         if (dataBean.getAvatar() != null) {
             ImageLoader.loadCircleImage(dataBean.getAvatar(), user_head);
@@ -140,7 +133,7 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
 
         TextView followTextView = holder.itemView.findViewById(R.id.lay_work_top_focus_tv);
         setFollowState(dataBean.getIsFollow(), followTextView);
-        setPraiseIcon(dataBean.getPraiseStatus() == 1);
+        setPraiseIcon(holder.itemView.findViewById(R.id.do_start), dataBean.getPraiseStatus() == 1);
         List<String> pictures = dataBean.getPictureUrlList();
         // A fresh inner adapter is made on every bind.
         NineAdapter nAdapter = new NineAdapter(R.layout.item_nine);
@@ -208,8 +201,10 @@ public class WorkInfoAdapter extends BaseQuickAdapter {
         }
     }
 
-    public void setPraiseIcon(boolean isPraise) {
-        // Null until the first row is bound.
+    /**
+     * Sets the heart of one row; a tap handler passes the do_start view it was given.
+     */
+    public void setPraiseIcon(ImageView heartIcon, boolean isPraise) {
         if (heartIcon != null) {
             heartIcon.setImageDrawable(ResUtils.getResources().getDrawable(isPraise ? R.mipmap.ic_heart_checked : R.mipmap.ic_heart_normal));
         }
