@@ -155,7 +155,8 @@ public class WorkPresenter extends IBasePresenter {
 
     public void collectWork(String otherUserId, String workId) {
         mBoolResultView.showLoading(0, true);
-        // This tag is not recorded in tagList, so destroyPresenter does not cancel it.
+        // Not recorded in tagList; destroyPresenter cancels it by name when a details view is
+        // present.
         mWorkModel.collectWork(otherUserId, workId, "collectWork", new RequestObjectCallBack<String>("collectWork", String.class) {
             @Override
             public void onSuccess(String tag, String callback) {
@@ -265,8 +266,8 @@ public class WorkPresenter extends IBasePresenter {
     }
 
     /**
-     * Not recorded in tagList, so destroyPresenter does not cancel it. The comment is reported
-     * with code 4, with true or false for success.
+     * Not recorded in tagList; destroyPresenter cancels it by name when a details view is present.
+     * The comment is reported with code 4, with true or false for success.
      */
     public void addWorkComment(String workId, String s) {
         mSubmitView.showLoading(100, true);
@@ -356,17 +357,18 @@ public class WorkPresenter extends IBasePresenter {
     }
 
     /**
-     * A presenter built with a details view cancels only "getWorkDetails"; any other presenter
-     * cancels every tag in tagList.
+     * A presenter built with a details view also cancels the detail, collect and add-comment
+     * requests; every presenter cancels every tag in tagList.
      */
     @Override
     public void destroyPresenter() {
         if (mDetailsView != null) {
             RequestManager.cancelTag("getWorkDetails");
-        } else {
-            for (String tag : tagList) {
-                RequestManager.cancelTag(tag);
-            }
+            RequestManager.cancelTag("collectWork");
+            RequestManager.cancelTag("addWorkComment");
+        }
+        for (String tag : tagList) {
+            RequestManager.cancelTag(tag);
         }
     }
 }
