@@ -99,7 +99,7 @@ public class ClassDetailsActivity extends BaseActivity<CoursePresenter> implemen
         // Not logged in opens the login screen instead of loading details. A login result comes
         // back through onActivityResult.
         if (SPUtils.isNotLogin()) {
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivityForResult(new Intent(this, LoginActivity.class), REQUEST_CODE_LOGIN);
         } else {
             getClassDetails();
         }

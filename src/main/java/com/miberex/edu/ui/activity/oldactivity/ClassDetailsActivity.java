@@ -108,10 +108,10 @@ public class ClassDetailsActivity extends BaseActivity implements CollectWorkVie
         // The loading dialog is marked not dismissible while course requests run.
         loadingDialog4.setDismissible(false);
 
-        // Without a token the login page opens instead. The course then stays null and isPaid
-        // stays false until a load happens.
+        // Without a token the login page opens instead, and its result comes back through
+        // onActivityResult, which loads the course or closes the page.
         if (UserSession.isTokenEmpty()) {
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivityForResult(new Intent(this, LoginActivity.class), REQUEST_LOGIN);
         } else {
             requestCourse();
         }
