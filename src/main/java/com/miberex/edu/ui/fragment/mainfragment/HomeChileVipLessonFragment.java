@@ -78,8 +78,14 @@ public class HomeChileVipLessonFragment extends BaseFragment {
         return fragment;
     }
 
+    /**
+     * A page marked visible before its view existed sets up its list once the view is bound.
+     */
     @Override
     protected void initViews(View view) {
+        if (visibleToUser && needsInit) {
+            setupRecycler();
+        }
     }
 
     /**
@@ -135,6 +141,7 @@ public class HomeChileVipLessonFragment extends BaseFragment {
                     // response replace the list instead of extending it.
                     page = 1;
                     lessons.clear();
+                    adapter.notifyDataSetChanged();
                     String categoryId = getArguments().getString("id");
                     LogUtils.logLong("setVipReAndLodListener:onRefer");
                     loadLessons(categoryId);
@@ -321,14 +328,15 @@ public class HomeChileVipLessonFragment extends BaseFragment {
 
     /**
      * The flag is stored before anything else so the refresh callbacks see the current visibility.
-     * The list is set up on the first visible call; the refresh hooks are taken over on every
-     * visible call, since HomeFragment keeps one slot.
+     * The list is set up on the first visible call once the view is bound (else initViews does
+     * it); the refresh hooks are taken over on every visible call, since HomeFragment keeps one
+     * slot.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         this.visibleToUser = isVisibleToUser;
         super.setUserVisibleHint(isVisibleToUser);
-        if (visibleToUser && needsInit) {
+        if (visibleToUser && needsInit && mRecyclerView != null) {
             setupRecycler();
         }
         if (visibleToUser) {

@@ -1,12 +1,14 @@
 package com.miberex.edu.ui.fragment.mainfragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -133,11 +135,31 @@ public class HomeFragmentTest extends AppTestCase {
         drag(refresh, 300, 20);
         assertEquals(12, rows(grid).size());
         category.scrollTo(0, 0);
+        // a row tapped while the refresh's reply is on its way opens nothing
+        View first = rows(grid).get(0);
+        pull(refresh, 20, 400);
+        first.performClick();
+        assertNull(nextStartedClass(main));
+        settle();
+        assertEquals(10, rows(grid).size());
 
         click(rows(grid).get(0));
         assertEquals(ClassDetaActivity.class.getName(), nextStartedClass(main));
         clickBanner(bannerList(category), 2);
         assertEquals(BannerInfoActivity.class.getName(), nextStartedClass(main));
+    }
+
+    @Test
+    public void categoryPageMarkedVisibleBeforeItsViewIsMadeListsItsCourses() {
+        MainActivity main = launchMain();
+        Bundle category = new Bundle();
+        category.putString("id", "1");
+        HomeChileVipLessonFragment page = HomeChileVipLessonFragment.newInstance(category);
+        // as the pager does for a page it turns to beyond its offscreen limit
+        page.setUserVisibleHint(true);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        settle();
+        assertEquals(10, rows(page.getView().findViewById(R.id.recyclerView)).size());
     }
 
     private static void showTab(MainActivity main, ViewGroup tabs, int index) {
@@ -162,6 +184,12 @@ public class HomeFragmentTest extends AppTestCase {
 
     /** A finger pulling the view from fromY to toY. */
     private static void drag(View view, float fromY, float toY) {
+        pull(view, fromY, toY);
+        settle();
+    }
+
+    /** The finger's moves alone: what they start has not been answered yet. */
+    private static void pull(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
@@ -170,6 +198,5 @@ public class HomeFragmentTest extends AppTestCase {
                     fromY + (toY - fromY) * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
-        settle();
     }
 }
