@@ -99,8 +99,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     public GridDividerDecoration(Context context, int headerCount, int dividerWidth) {
         this(context);
-        // A negative header count becomes 0. That many slots are added to each position before row
-        // and column math.
+        // A negative header count becomes 0. Row and column math counts items from the first one
+        // after the headers.
         this.headerCount = headerCount < 0 ? 0 : headerCount;
         if (dividerWidth < 0) dividerWidth = 1;
         this.dividerWidth = dividerWidth;
@@ -288,8 +288,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         // This needs a non-null adapter. The count is of all items, not of attached children.
         int childCount = parent.getAdapter().getItemCount();
 
-        boolean isLastRow = isLastRow(parent, itemPosition + headerCount, spanCount, childCount);
-        boolean isLastColumn = isLastColumn(parent, itemPosition + headerCount, spanCount, childCount);
+        boolean isLastRow = isLastRow(parent, itemPosition - headerCount, spanCount, childCount - headerCount);
+        boolean isLastColumn = isLastColumn(parent, itemPosition - headerCount, spanCount, childCount - headerCount);
         int right;
         int bottom;
         int left;
@@ -300,7 +300,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         // Each item gets (spanCount-1)*dividerWidth/spanCount in total, so cells stay equal and
         // every gap equals dividerWidth. With spanCount 3 and width 6, columns get (0,4), (2,2)
         // and (4,0). Integer division truncates, but no offset is negative.
-        int leftOffset = (itemPosition + headerCount) % spanCount;
+        int leftOffset = (itemPosition - headerCount) % spanCount;
         //左边偏移量
         left = leftOffset * dividerWidth / spanCount;
         //右边偏移量
