@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -92,14 +93,15 @@ public class FoldTextView extends LinearLayout implements View.OnClickListener {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // contentView and stateView are looked up only in onFinishInflate, which runs only when
-        // this view is inflated from XML.
+        // contentView and stateView are looked up at the end, once the attributes are read, so a
+        // view made in code has them as well as one inflated from XML.
         LayoutInflater.from(context).inflate(R.layout.layout_fold_textview, this, true);
         setOrientation(LinearLayout.VERTICAL);//默认竖直方向布局
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FoldTextView);
         maxUnfoldLines = typedArray.getInt(R.styleable.FoldTextView_maxUnfoldLines, FoldConstants.DEFAULT_MAX_LINES);
         animDuration = typedArray.getInt(R.styleable.FoldTextView_animDuration, FoldConstants.DEFAULT_ANIM_DURATION);
-        contentTextSize = typedArray.getDimensionPixelSize(R.styleable.FoldTextView_contentTextSize, FoldConstants.DEFAULT_TEXT_SIZE);
+        contentTextSize = typedArray.getDimensionPixelSize(R.styleable.FoldTextView_contentTextSize, (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, FoldConstants.DEFAULT_TEXT_SIZE, context.getResources().getDisplayMetrics()));
         lineSpaceMultiplier = typedArray.getFloat(R.styleable.FoldTextView_contentLineSpaceMultiplier, FoldConstants.DEFAULT_LINE_SPACING);
         contentTextColor = typedArray.getColor(R.styleable.FoldTextView_contentTextColor, Color.BLACK);
 
@@ -118,12 +120,13 @@ public class FoldTextView extends LinearLayout implements View.OnClickListener {
 
         // Must come after the last read; the TypedArray cannot be used once recycled.
         typedArray.recycle();
+        initViews();
     }
 
     private void initViews() {
         contentView = (TextView) findViewById(R.id.tv_content);
         contentView.setTextColor(contentTextColor);
-        contentView.setTextSize(contentTextSize);
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
         contentView.setLineSpacing(0, lineSpaceMultiplier);
         contentView.setOnClickListener(this);
 
@@ -178,12 +181,6 @@ public class FoldTextView extends LinearLayout implements View.OnClickListener {
 
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        initViews();
-    }
-
-    @Override
     public void setOrientation(int orientation) {
         // Heights assume content stacked above the state row, so horizontal orientation is
         // refused.
@@ -195,8 +192,8 @@ public class FoldTextView extends LinearLayout implements View.OnClickListener {
 
     @Nullable
     public CharSequence getText() {
-        // Before inflation finishes there is no content view, so an empty string is returned
-        // instead of null.
+        // Before init has looked up the content view, an empty string is returned instead of
+        // null.
         return contentView == null ? "" : contentView.getText();
     }
 
