@@ -14,7 +14,7 @@ public abstract class BaseNetObserver implements Observer<String> {
 
     private String mKey;
     private static final int Error_Code_Server_Back = -100;
-    private static final int Error_Code_net_Error = -200;
+    public static final int Error_Code_net_Error = -200;
 
     public BaseNetObserver(String key) {
         mKey = key;

@@ -304,7 +304,8 @@ public class MyLikeAndMore extends BaseActivity {
 
             @Override
             public void onFailed(String msg, int code) {
-                if (currentPosition >= 0 && currentPosition < dataList.size()) {
+                // The server's refusal drops the row (the work is gone); a network error keeps it.
+                if (code != Error_Code_net_Error && currentPosition >= 0 && currentPosition < dataList.size()) {
                     adapter.remove(currentPosition);
                 }
 

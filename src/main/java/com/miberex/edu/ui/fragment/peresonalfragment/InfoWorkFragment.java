@@ -241,7 +241,7 @@ public class InfoWorkFragment extends BaseFragment {
 
     /**
      * Re-reads one work and copies its follow, praise and comment state into the row at
-     * `position`. If the request fails, that row is removed.
+     * `position`. If the server refuses the request, that row is removed.
      */
     private void loadWorkDetail(String id) {
         HashMap<String, String> hashMap = new HashMap<>();
@@ -263,7 +263,10 @@ public class InfoWorkFragment extends BaseFragment {
 
             @Override
             public void onFailed(String errorMsg, int errorCode) {
-                adapter.remove(position);
+                // The server's refusal drops the row (the work is gone); a network error keeps it.
+                if (errorCode != Error_Code_net_Error && position < workList.size()) {
+                    adapter.remove(position);
+                }
             }
 
         });
