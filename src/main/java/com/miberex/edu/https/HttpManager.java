@@ -85,7 +85,7 @@ public class HttpManager {
         map.put("content", commentTitle);
         map.put("type", playNum);
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/opusComment/add", gson.toJson(map))
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "https://api.example/api/opusComment/add", gson.toJson(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callBack);
@@ -155,7 +155,7 @@ public class HttpManager {
         map.put("studentOpusId", videoId);
         map.put("type", type);
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        RetrofitUtils.getInstance().getService().requestData_Token(token, "http://api.example/api/opusComment/add", gson.toJson(map))
+        RetrofitUtils.getInstance().getService().requestData_Token(token, "https://api.example/api/opusComment/add", gson.toJson(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callBack);

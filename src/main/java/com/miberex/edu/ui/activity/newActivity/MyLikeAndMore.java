@@ -284,7 +284,7 @@ public class MyLikeAndMore extends BaseActivity {
     private void refreshItem(String workId) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("id", workId);
-        requestDataWithToken("http://apiapp.example/api/free/square/detail", hashMap, new BaseNetObserver(className) {
+        requestDataWithToken("https://apiapp.example/api/free/square/detail", hashMap, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String code, String response) {
                 LogUtils.logDebug(className, "getWorkInfo" + response);

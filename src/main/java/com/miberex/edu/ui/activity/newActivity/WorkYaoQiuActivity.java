@@ -334,7 +334,7 @@ public class WorkYaoQiuActivity extends BaseActivity {
         HashMap map = new HashMap();
         map.put("id", opusId);
         map.put("type", 0);
-        requestDataWithToken("http://api.app.example/api/free/studentOpus/OpusDetails", map, new BaseNetObserver(className) {
+        requestDataWithToken("https://api.app.example/api/free/studentOpus/OpusDetails", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String code, String result) {
                 LogUtils.logDebug(className, "updataItem" + code);

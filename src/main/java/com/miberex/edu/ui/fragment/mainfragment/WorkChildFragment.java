@@ -280,7 +280,7 @@ public class WorkChildFragment extends BaseFragment {
     private void loadWorkDetail(String id) {
         HashMap<String, String> params = new HashMap();
         params.put("id", id);
-        requestDataWithToken("http://api.example/api/free/square/detail", params, new BaseNetObserver(className) {
+        requestDataWithToken("https://api.example/api/free/square/detail", params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String code, String msg) {
                 LogUtils.logDebug(className, "getWorkInfo" + msg);

@@ -246,7 +246,7 @@ public class InfoWorkFragment extends BaseFragment {
     private void loadWorkDetail(String id) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("id", id);
-        requestDataWithToken("http://backend.example/api/free/square/detail", hashMap, new BaseNetObserver(className) {
+        requestDataWithToken("https://backend.example/api/free/square/detail", hashMap, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String code, String message) {
                 LogUtils.logDebug(className, "getWorkInfo" + message);

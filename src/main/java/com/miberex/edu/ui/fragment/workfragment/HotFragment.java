@@ -322,7 +322,7 @@ public class HotFragment extends BaseFragment {
         params.put("content", comment);
         params.put("studentOpusId", opusId);
         params.put("type", "1");
-        BaseActivity.requestData("http://api.example/api/opusComment/add", params, new BaseNetObserver(className) {
+        BaseActivity.requestData("https://api.example/api/opusComment/add", params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String resultCode, String data) {
                 // Uses the position captured when the popup opened. The card is updated from the
@@ -374,7 +374,7 @@ public class HotFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", opusId);
         params.put("type", identity);
-        BaseActivity.requestData("http://api.example/api/free/studentOpus/OpusDetails", params, new BaseNetObserver(className) {
+        BaseActivity.requestData("https://api.example/api/free/studentOpus/OpusDetails", params, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String data, String msg) {
                 HomeWorkListBean.DataBean dataBean = new Gson().fromJson(data, HomeWorkListBean.DataBean.class);
