@@ -173,6 +173,12 @@ public class FoldTextView extends LinearLayout implements View.OnClickListener {
 
     public void setText(@Nullable CharSequence text) {
         needsMeasure = true;
+        // New text starts folded and wraps again: an earlier fold or unfold left a fixed height.
+        folded = true;
+        updateStateView();
+        if (getLayoutParams() != null) {
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        }
         contentView.setText(text);
         // Empty or null text hides the view; needsMeasure stays set, so heights are computed when
         // it becomes visible.
