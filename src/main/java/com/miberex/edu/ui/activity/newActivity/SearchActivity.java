@@ -169,7 +169,7 @@ public class SearchActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         // Sent with an empty parameter map. On failure the recommendation list stays empty and
         // only a log line is written.
-        requestDataWithToken("http://api.example/api/free/course/getRecommendCourseList", map, new BaseNetObserver(className) {
+        requestDataWithToken("https://api.example/api/free/course/getRecommendCourseList", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String s) {
                 RecommendListBean recommendListBean = new Gson().fromJson(s, RecommendListBean.class);
@@ -213,7 +213,7 @@ public class SearchActivity extends BaseActivity {
         map.put("page", page);
         map.put("size", 10);
         setLoadingVisible(true);
-        requestDataWithToken("http://api.example/api/free/course/search", map, new BaseNetObserver(className) {
+        requestDataWithToken("https://api.example/api/free/course/search", map, new BaseNetObserver(className) {
             @Override
             public void onSuccess(String msg, String s) {
                 setLoadingVisible(false);
