@@ -114,11 +114,13 @@ public class ClassDetailsActivity extends BaseActivity<CoursePresenter> implemen
         int id = v.getId();
         if (R.id.act_class_dt_collection_lay == id) {
             collectClass();
+        } else if (null == mCourseInfo) {
+            // The lecturer and sign-up need the details, which are not loaded yet or failed.
+            return;
         } else if (R.id.act_class_dt_user_iv == id || R.id.act_class_dt_user_name_tv == id) {
             UserIndexActivity.launch(mContext, mCourseInfo.getLecturerUserNo());
         } else if (R.id.act_class_dt_submit_tv == id) {
-            // mIsPayed is only set in updateDisplay. Before details load it stays false, so this
-            // falls to the sign-up branch.
+            // mIsPayed is only set in updateDisplay, from the loaded details.
             if (mIsPayed) {
                 ClassPlayListActivity.launch(mContext, mCourseInfo.getId(), mCourseInfo.getName());
             } else {

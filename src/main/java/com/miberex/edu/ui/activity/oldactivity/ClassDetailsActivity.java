@@ -126,6 +126,9 @@ public class ClassDetailsActivity extends BaseActivity implements CollectWorkVie
         int id = v.getId();
         if (R.id.act_class_dt_collection_lay == id) {
             collectCourse();
+        } else if (course == null) {
+            // Sign-up needs the course, which is not loaded yet or failed to load.
+            return;
         } else if (R.id.act_class_dt_submit_tv == id) { // 报名/去学习
             // isPaid comes from the loaded course. Paid users go straight to the play list, and
             // others see the sign-up dialog.
