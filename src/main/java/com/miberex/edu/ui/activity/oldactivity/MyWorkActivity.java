@@ -86,8 +86,8 @@ public class MyWorkActivity extends BaseRefreshActivity implements DataView<Work
             }
         });
 
-        // Seeds five entries before the first load. Entry 0 has no picture list and entry i has i
-        // pictures, e.g. entry 4 has 4. A successful page-1 response clears them.
+        // Five test entries: entry 0 has no picture list and entry i has i pictures, e.g. entry 4
+        // has 4. They are cleared at once, so the list shows only what the server returns.
         for (int i = 0; i < 5; i++) {
             WorkList workList = new WorkList();
             workList.userName = "作者" + i;
@@ -104,6 +104,7 @@ public class MyWorkActivity extends BaseRefreshActivity implements DataView<Work
             this.workList.add(workList);
 
         }
+        this.workList.clear();
         workAdapter = new WorkListAdapter(context, workList, (action, position, num) -> onItemAction(action, position, num));
 
         mRv.setLayoutManager(new LinearLayoutManager(context));
